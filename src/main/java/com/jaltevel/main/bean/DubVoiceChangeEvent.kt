@@ -1,0 +1,30 @@
+package com.jaltevel.main.bean
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+配音音色选择更改事件
+ */
+class DubVoiceChangeEvent(val voiceItem: DubVoiceItem) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // The item's fields are written inline with no null marker or wrapper. They can only be
+        // read back through DubVoiceItem.CREATOR.
+        voiceItem.writeToParcel(parcel, flags)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<DubVoiceChangeEvent> {
+        override fun createFromParcel(parcel: Parcel): DubVoiceChangeEvent {
+            return DubVoiceChangeEvent(DubVoiceItem.CREATOR.createFromParcel(parcel))
+        }
+
+        override fun newArray(size: Int): Array<DubVoiceChangeEvent?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.jaltevel.main.bean
+
+//退出引导
+class GuideFinishEvent {
+
+}

@@ -1,0 +1,68 @@
+package com.jaltevel.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.jaltevel.main.R;
+
+/**
+ * Binds item_same_list: a LinearLayout root with one required ImageView, image_view.
+ */
+public final class ItemSameListBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView imageView;
+
+    private ItemSameListBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView) {
+        this.rootView = rootView;
+        this.imageView = imageView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemSameListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemSameListBinding inflate(@NonNull LayoutInflater inflater,
+                                              @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated without attaching so the returned view is the item root; a true attachToParent
+        // then needs a non-null parent.
+        View root = inflater.inflate(R.layout.item_same_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemSameListBinding bind(@NonNull View rootView) {
+        int id = R.id.image_view;
+        ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+        // A missing image_view fails at once, with its full resource name in the message.
+        if (imageView == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+
+        // The root cast runs after the lookup, so a missing child is reported before a wrong root
+        // type.
+        return new ItemSameListBinding((LinearLayout) rootView, imageView);
+    }
+}

@@ -1,0 +1,6 @@
+package com.jaltevel.main.utils
+
+/**
+ * Empty class with no members, holding no state or behaviour.
+ */
+class ExtKtExternalSyntheticBackportWithForwarding0

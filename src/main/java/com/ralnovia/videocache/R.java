@@ -1,0 +1,6 @@
+package com.ralnovia.videocache;
+
+public final class R {
+    private R() {
+    }
+}
