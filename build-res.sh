@@ -132,6 +132,9 @@ echo "build-res: $(wc -l < $T/stable-ids.txt) ids from R.java"
 PKGS=$(for d in $T/aars/main/*/; do
          if [ -s "$d/R.txt" ]; then sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1; fi
        done | sort -u | paste -sd:)
+# nicedialog/ConformDialog reads its background from com.jzvd.R (a video-player build's R, not in the served
+# jiaozi AAR, whose package is cn.jzvd): the app's drawable/bg_custom_dialog, under that R class too.
+PKGS=$PKGS:com.jzvd
 ASSETS=$(for d in src/main/assets $T/aars/main/*/assets; do if [ -n "$(ls -A "$d" 2>/dev/null)" ]; then printf -- '-A %s ' "$d"; fi; done)
 $LINK -o $T/resources.ap_ --stable-ids $T/stable-ids.txt $ASSETS \
   --java $T/generated-sources/aapt --extra-packages "$PKGS" --output-text-symbols $T/R.txt

@@ -50,6 +50,16 @@ public class RJavaIdsTest {
         assertTrue(matched > 0);
     }
 
+    @Test
+    public void styleableArrayMatchesAttrIds() {
+        int[] expected = {R.attr.back_button_color, R.attr.right_text, R.attr.right_text_color, R.attr.title,
+                R.attr.title_color};
+        org.junit.Assert.assertArrayEquals(expected, R.styleable.TitleView);
+        for (int i = 1; i < R.styleable.TitleView.length; i++) {
+            assertTrue("sorted", R.styleable.TitleView[i - 1] < R.styleable.TitleView[i]);
+        }
+    }
+
     private static List<Class<?>> allTypes() {
         List<Class<?>> types = new ArrayList<>(List.of(R.class.getDeclaredClasses()));
         types.addAll(List.of(com.hjq.permissions.R.class.getDeclaredClasses()));

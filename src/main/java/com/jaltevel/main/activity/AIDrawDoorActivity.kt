@@ -66,8 +66,8 @@ class AIDrawDoorActivity : BaseViewBindingAct<ActAiDrawDoorBinding>() {
 
 
         adapter= MyAiDrawAdapter(this)
-        adapter!!.setEmptyView(getEmptyView())
-        adapter!!.setLoadMoreView(getLoadMoreView())
+        adapter!!.setEmptyView(emptyView)
+        adapter!!.setLoadMoreView(loadMoreView)
         adapter!!.setOnLoadMoreListener(this, binding.listView)
 
         val layoutManager = StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL)

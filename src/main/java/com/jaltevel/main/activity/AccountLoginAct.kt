@@ -149,7 +149,7 @@ class AccountLoginAct : BaseViewBindingAct<ActivityAccountLoginBinding>() {
                         wxUser.header = asJsonObject.get("userHead").asString
                     }
                     if (!asJsonObject.get("isMember").isJsonNull) {
-                        wxUser.isMenber = asJsonObject.get("isMember").asString
+                        wxUser.isMember = asJsonObject.get("isMember").asString
                     }
                     if (!asJsonObject.get("userName").isJsonNull) {
                         wxUser.userName = asJsonObject.get("userName").asString

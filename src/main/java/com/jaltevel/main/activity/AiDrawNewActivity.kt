@@ -280,7 +280,7 @@ class AiDrawNewActivity : BaseViewBindingAct<ActAiDrawNewBinding>(),
         // A result page opens only when resultImage is non-null. It receives the base64 image and
         // the result id. onFailure shows nothing, and the loading indicator is hidden in
         // onCompleted either way.
-        mViewModel.textToImage(aiDrawReq).observe(this) { res: Resource<JsonElement?> ->
+        mViewModel.textToImage(aiDrawReq).observe(this) { res: Resource<JsonElement> ->
             res.handler(object : Resource.OnHandleCallback<JsonElement?> {
                 override fun onSuccess(data: JsonElement?) {
                     try {
@@ -317,7 +317,7 @@ class AiDrawNewActivity : BaseViewBindingAct<ActAiDrawNewBinding>(),
     private fun submitImageToImage() {
         ALog.D("图生图传递的参数>>$aiDrawReq")
         loadingTips("正在处理...")
-        mViewModel.imageToImage(aiDrawReq).observe(this) { res: Resource<JsonElement?> ->
+        mViewModel.imageToImage(aiDrawReq).observe(this) { res: Resource<JsonElement> ->
             res.handler(object : Resource.OnHandleCallback<JsonElement?> {
                 override fun onSuccess(data: JsonElement?) {
                     try {
@@ -406,7 +406,7 @@ class AiDrawNewActivity : BaseViewBindingAct<ActAiDrawNewBinding>(),
         if ("pic_by_pic" == drawType) {
             pageType = 1
         }
-        mViewModel.getStyleList(pageType).observe(this) { res: Resource<JsonElement?> ->
+        mViewModel.getStyleList(pageType).observe(this) { res: Resource<JsonElement> ->
             res.handler(object : Resource.OnHandleCallback<JsonElement?> {
                 override fun onSuccess(data: JsonElement?) {
                     val list: MutableList<AiDrawStyle> = ArrayList()
@@ -470,7 +470,7 @@ class AiDrawNewActivity : BaseViewBindingAct<ActAiDrawNewBinding>(),
     private fun showResolution() {
         // The chosen size's proportion string is both shown on the button and sent as the
         // resolution.
-        mViewModel.resolution("lower").observe(this) { res: Resource<JsonElement?> ->
+        mViewModel.resolution("lower").observe(this) { res: Resource<JsonElement> ->
             res.handler(object : Resource.OnHandleCallback<JsonElement?> {
                 override fun onSuccess(data: JsonElement?) {
                     val sizes: List<PicSize> = JSON.parseObject(
@@ -541,7 +541,7 @@ class AiDrawNewActivity : BaseViewBindingAct<ActAiDrawNewBinding>(),
     }
 
     private fun getSinglePrice() {
-        mViewModel.getCostType(1).observe(this) { res: Resource<JsonElement?> ->
+        mViewModel.getCostType(1).observe(this) { res: Resource<JsonElement> ->
             res.handler(object : Resource.OnHandleCallback<JsonElement?> {
                 override fun onSuccess(data: JsonElement?) {
                     // sysDictDetail returns early while noUseNumpopup is null. It is therefore
@@ -648,7 +648,7 @@ class AiDrawNewActivity : BaseViewBindingAct<ActAiDrawNewBinding>(),
     }
 
     private fun getBuyMemberType() {
-        mViewModel.getCostType(2).observe(this) { res: Resource<JsonElement?> ->
+        mViewModel.getCostType(2).observe(this) { res: Resource<JsonElement> ->
             res.handler(object : Resource.OnHandleCallback<JsonElement?> {
                 override fun onSuccess(data: JsonElement?) {
                     buyMemberTypes = JSON.parseObject(
@@ -681,7 +681,7 @@ class AiDrawNewActivity : BaseViewBindingAct<ActAiDrawNewBinding>(),
         // Dictionary entry 158 controls the adv view: status "1" shows it, while any other status
         // or a null result hides it.
         mViewModel.sysDictDetail(158).observe(this)
-        { res: Resource<JsonElement?> ->
+        { res: Resource<JsonElement> ->
             res.handler(object : Resource.OnHandleCallback<JsonElement?> {
                 override fun onSuccess(data: JsonElement?) {
                     val dict =
@@ -708,8 +708,8 @@ class AiDrawNewActivity : BaseViewBindingAct<ActAiDrawNewBinding>(),
             .isDisplayCamera(false)
             .setImageEngine(ImageLoadEngine())
             .setMaxSelectNum(1)
-            .forResult(object : OnResultCallbackListener<LocalMedia?> {
-                override fun onResult(result: MutableList<LocalMedia?>) {
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: MutableList<LocalMedia>) {
                     if (result.isNotEmpty()) {
                         picPath = getRealLocalPath(result[0])
                         binding.picSelectView.setUrlPic(picPath)

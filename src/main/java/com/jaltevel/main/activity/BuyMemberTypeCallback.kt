@@ -12,10 +12,10 @@ class BuyMemberTypeCallback(private val activity: AiDrawNewTwoActivity) : Resour
         // With two or more options the second is preselected, with one option that one is
         // preselected, and an empty list leaves nothing checked.
         if (length > 1) {
-            activity.buyMemberTypes[1].checked = true
+            activity.buyMemberTypes[1].isChecked = true
         } else {
             if (activity.buyMemberTypes.isNotEmpty()) {
-                activity.buyMemberTypes[0].checked = true
+                activity.buyMemberTypes[0].isChecked = true
             }
         }
     }

@@ -498,9 +498,9 @@ class CreateCompleteActivity : BaseViewBindingAct<ActCreateCompleteBinding>() {
     private fun resolution(chatMsg: ChatMsg?) {
         val list = ArrayList<PicSize>()
         // Three square sizes are offered, and the smallest is preselected.
-        val p1 = PicSize(type = 1, content = "256x256", isCheck = true)
-        val p2 = PicSize(type = 1, content = "512x512", isCheck = false)
-        val p3 = PicSize(type = 1, content = "1024x1024", isCheck = false)
+        val p1 = PicSize(1, "256x256", true)
+        val p2 = PicSize(1, "512x512", false)
+        val p3 = PicSize(1, "1024x1024", false)
         list.add(p1)
         list.add(p2)
         list.add(p3)

@@ -150,12 +150,11 @@ class HomeActivity : BaseViewBindingAct<ActMainBinding>(), View.OnClickListener 
                 // After the screen ad, show the VIP activity dialog at most once a day
                 val activityShowTime = SPUtil.getHomeActivityLastShowTime()
                 // The dialog appears only when config 282 loaded, its listClass is non-blank, and
-                // the last show was not on the same day. Both times are in milliseconds and are
-                // divided down to seconds for isSameDay.
+                // the last show was not on the same day. Both times are in milliseconds.
                 if (paths?.isSuccess() == true){
                     if (!paths.data?.listClass.isNullOrBlank() && !DateUtil.isSameDay(
-                            activityShowTime/1000L,
-                            System.currentTimeMillis()/1000L)){
+                            activityShowTime,
+                            System.currentTimeMillis())){
                         HomeVipActivityDialog.getInstance(paths.data?.listClass ?: "")
                             .setWidth(-1).setHeight(-2).setMargin(28).setOutCancel(false)
                             .show(supportFragmentManager)
@@ -266,7 +265,7 @@ class HomeActivity : BaseViewBindingAct<ActMainBinding>(), View.OnClickListener 
 
                             if (!`object`["userHead"].isJsonNull) wxUserBean.header = `object`["userHead"].asString
 
-                            if (!`object`["isMember"].isJsonNull) wxUserBean.isMenber = `object`["isMember"].asString
+                            if (!`object`["isMember"].isJsonNull) wxUserBean.isMember = `object`["isMember"].asString
 
                             if (!`object`["userName"].isJsonNull) wxUserBean.userName = `object`["userName"].asString
 

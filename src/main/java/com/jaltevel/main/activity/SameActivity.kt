@@ -53,13 +53,13 @@ class SameActivity : BaseViewBindingAct<ActSameBinding>() {
             DensityUtil.dip2px(App.getInstance(), 18f),
             DensityUtil.dip2px(App.getInstance(), 18f)
         )
-        binding.sameSmall?.textSize = 14f
+        binding.sameSmall?.setTextSize(14f)
         binding.likeSmall?.setIcon(
             R.mipmap.ic_like_unchecked,
             DensityUtil.dip2px(App.getInstance(), 18f),
             DensityUtil.dip2px(App.getInstance(), 18f)
         )
-        binding.likeSmall?.textSize = 14f
+        binding.likeSmall?.setTextSize(14f)
         binding.likeSmall?.setCheckedIcon(
             R.mipmap.ic_like_checked,
             DensityUtil.dip2px(App.getInstance(), 18f),

@@ -165,7 +165,7 @@ class SignInActivity : BaseViewBindingAct<ActSignInBinding>() {
             val taskList = if (SPUtil.isReviewModel(this)) {
                 userTaskRet.data!!.filter { it.id != 4 && it.id != 5 }.toMutableList()
             } else {
-                userTaskRet.data!!
+                userTaskRet.data!!.toMutableList()
             }
 
             if (taskList.size > 1) {

@@ -183,7 +183,7 @@ fun needShowAd(adConfigInfoItem: AdConfigInfoItem?):Boolean{
     if (adConfigInfoItem.vipShow == 1){//vip展示
         return true
     }
-    return !SPUtil.isMember//非会员
+    return !SPUtil.isMember()//非会员
 }
 /**
  * @param context 当前Activity
@@ -220,8 +220,8 @@ fun showBannerAd(
         )
         .setImageAcceptedSize(bannerWidth, bannerHeight)
         .setExpressViewAcceptedSize(
-            SizeUtils.px2dp(bannerWidth).toFloat(),
-            SizeUtils.px2dp(bannerHeight).toFloat()
+            SizeUtils.px2dp(bannerWidth.toFloat()).toFloat(),
+            SizeUtils.px2dp(bannerHeight.toFloat()).toFloat()
         )
         .setAdCount(1) //请求广告数量为1条
         .build()

@@ -9,7 +9,7 @@ data class BackgroundMusic(
     val redioPath: String? = "",
     val backMusicTagId: Int? = 0,
     var musicUrl: String? = "",
-    var playing: Boolean = false,
+    var isPlaying: Boolean = false,
     var isSelect: Boolean = false,
 
 ) : Parcelable {
@@ -46,7 +46,7 @@ data class BackgroundMusic(
         dest.writeString(musicUrl)
         // Booleans travel as Ints, 1 for true and 0 for false. The constructor treats any non-zero
         // value as true.
-        dest.writeInt(if (playing) 1 else 0)
+        dest.writeInt(if (isPlaying) 1 else 0)
         dest.writeInt(if (isSelect) 1 else 0)
     }
 

@@ -43,7 +43,7 @@ data class ConfigListItem(
     /**
      * 是否开通会员
      */
-    fun isMemberActive(): Boolean = isMember == 1
+    val isMember_2: Boolean get() = isMember == 1
 
     /**
      * Write order must match the parcel constructor field for field; moving or adding one write

@@ -11,9 +11,9 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class CreateInputBean(
     //标题
-    val label: String? = "",
+    val title: String? = "",
     //标题辅助描述,可不填
-    val labelTips: String? = "",
+    val desc: String? = "",
     val hint: String? = "",
     val longContent: Boolean = false,
     val maxLength: Int? = 0,

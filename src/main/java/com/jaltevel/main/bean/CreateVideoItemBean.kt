@@ -19,7 +19,7 @@ data class CreateVideoItemBean(
     /**
      * Only exactly 1 counts as a member; null, 0 or any other value gives false.
      */
-    fun isMemberTrue():Boolean{
+    val isMember_2: Boolean get() {
         return isMember != null && isMember == 1
     }
 }

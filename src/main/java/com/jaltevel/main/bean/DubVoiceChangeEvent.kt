@@ -2,6 +2,7 @@ package com.jaltevel.main.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
 配音音色选择更改事件
@@ -10,7 +11,7 @@ class DubVoiceChangeEvent(val voiceItem: DubVoiceItem) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The item's fields are written inline with no null marker or wrapper. They can only be
-        // read back through DubVoiceItem.CREATOR.
+        // read back through DubVoiceItem's creator.
         voiceItem.writeToParcel(parcel, flags)
     }
 
@@ -20,7 +21,7 @@ class DubVoiceChangeEvent(val voiceItem: DubVoiceItem) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<DubVoiceChangeEvent> {
         override fun createFromParcel(parcel: Parcel): DubVoiceChangeEvent {
-            return DubVoiceChangeEvent(DubVoiceItem.CREATOR.createFromParcel(parcel))
+            return DubVoiceChangeEvent(parcelableCreator<DubVoiceItem>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<DubVoiceChangeEvent?> {

@@ -45,7 +45,7 @@ data class HomeToolBean(
     /**
      * 是否是vip工具
      */
-    fun isMemberActive(): Boolean {
+    val isMember_2: Boolean get() {
         // True only when isMember is exactly 1; null or any other value counts as not a member.
         return isMember != null && isMember == 1
     }

@@ -71,8 +71,8 @@ class AIDrawDoorFrag : BaseViewBindingFragment<FragAiDrawDoorBinding>(),
     }
 
     private fun initView() {
-        adapter.setEmptyView(getEmptyView())
-        adapter.setLoadMoreView(getLoadMoreView())
+        adapter.setEmptyView(emptyView)
+        adapter.setLoadMoreView(loadMoreView)
         adapter.setOnLoadMoreListener(this, binding.listView)
         val manager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         binding.listView.layoutManager = manager
@@ -134,12 +134,12 @@ class AIDrawDoorFrag : BaseViewBindingFragment<FragAiDrawDoorBinding>(),
     }
 
 
-    override fun getEmptyView(): View {
+    override val emptyView: View get() {
         val emptyView = LayoutInflater.from(requireContext()).inflate(R.layout.empty_data, null)
         return emptyView
     }
 
-    override fun getLoadMoreView(): LoadMoreView {
+    override val loadMoreView: LoadMoreView get() {
         return SimpleLoadMoreView()
     }
 

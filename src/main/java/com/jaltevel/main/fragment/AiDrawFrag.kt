@@ -62,7 +62,7 @@ class AiDrawFrag : BaseViewBindingFragment<FragAiDrawBinding>(), View.OnClickLis
         binding.newCreateBtn?.setOnClickListener(this)
 
         // This is the number of records requested per page, used as query.size.
-        pageSize = 6
+        setPageSize(6)
         adapter?.setEmptyView(emptyView)
         adapter?.setLoadMoreView(loadMoreView)
         adapter?.setOnLoadMoreListener(this, binding.listView)
@@ -273,8 +273,8 @@ class AiDrawFrag : BaseViewBindingFragment<FragAiDrawBinding>(), View.OnClickLis
             return
         }
         val query = CreateQuery()
-        query.size = pageSize
-        query.pages = pageNum
+        query.size = getPageSize()
+        query.pages = getPageNum()
         query.isSame = 0
         val liveData: LiveData<Resource<JsonElement>> = mViewModel.getPageList(query)
         liveData.observe(viewLifecycleOwner) { res: Resource<JsonElement> ->

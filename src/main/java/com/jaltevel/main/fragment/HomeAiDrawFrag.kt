@@ -27,7 +27,7 @@ class HomeAiDrawFrag : BaseViewBindingFragment<FragHomeAiDrawBinding>() ,View.On
 
     private val drawFrag by lazy {
         // Taken from AIDrawDoorFrag's companion rather than constructed here.
-        AIDrawDoorFrag.Companion.instance
+        AIDrawDoorFrag.getInstance()
     }
 
     override fun createViewBinding(

@@ -42,7 +42,7 @@ class SameListFrag : BaseViewBindingFragment<FragSameListBinding>() {
         if (arguments != null) {
             pageItem = requireArguments().getSerializable("PageItem") as PageItem?
         }
-        adapter.emptyView = emptyView
+        adapter.setEmptyView(emptyView)
         adapter.setLoadMoreView(loadMoreView)
         adapter.setOnLoadMoreListener(this, binding.listView)
         val manager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
@@ -62,7 +62,7 @@ class SameListFrag : BaseViewBindingFragment<FragSameListBinding>() {
 
     override fun lazyInit() {
         super.lazyInit()
-        autoRefresh = true
+        setAutoRefresh(true)
     }
 
     override fun onRefresh() {
@@ -92,7 +92,7 @@ class SameListFrag : BaseViewBindingFragment<FragSameListBinding>() {
         }
         val req = SameReq()
         req.size = 20
-        req.pages = pageNum
+        req.pages = getPageNum()
         // Without a PageItem there is no type id, so no request is sent.
         pageItem?.run {
             req.typeId = id

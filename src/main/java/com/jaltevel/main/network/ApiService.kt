@@ -149,7 +149,7 @@ interface ApiService {
     @GET("aizhihui-pro/hot/getHotTemplateList")
     suspend fun getHotSampleList(
         @Query("hotId") hotId: Int,
-        @Query("title") title: String
+        @Query("title") title: String?
     ): HttpRes<List<HotSampleBean>>
 
     @GET("aizhihui-pro/hot/getTagList")
@@ -292,7 +292,7 @@ interface ApiService {
     @POST("aizhihui-pro/tools/audioAndVideo")
     suspend fun getShortVideoArticle(
         @Field("type") type: String,
-        @Field("url") url: String
+        @Field("url") url: String?
     ): HttpRes<List<String>>
 
     /**
@@ -303,7 +303,7 @@ interface ApiService {
     @POST("aizhihui-pro/tools/audioAndVideo")
     suspend fun getLocalVideoArticle(
         @PartMap fieldMap: HashMap<String, RequestBody>,
-        @Part file: MultipartBody.Part
+        @Part file: MultipartBody.Part?
     ): HttpRes<List<String>>
 
     /**
@@ -314,7 +314,7 @@ interface ApiService {
     @POST("aizhihui-pro/tools/imgOcr")
     suspend fun getLocalImageArticle(
         @PartMap hashMap: HashMap<String, RequestBody>,
-        @Part body: MultipartBody.Part): HttpRes<ImageArticleBean>
+        @Part body: MultipartBody.Part?): HttpRes<ImageArticleBean>
 
     @GET("aizhihui-pro/gpt/stream")
     suspend fun getGPTResponse(@Query("conversationId") data: String): HttpRes<String>
@@ -362,13 +362,13 @@ interface ApiService {
      * Int 1 and a String "1" produce the same request.
      */
     @GET("aizhihui-pro/costType/getCostType")
-    suspend fun getScorePackageInfo(@Query("type") type: String): HttpRes<List<ScorePackageBean>>
+    suspend fun getScorePackageInfo(@Query("type") appType: String): HttpRes<List<ScorePackageBean>>
 
     @GET("aizhihui-pro/costType/getCostType")
     fun getCostType(@Query("type") type: Int): Observable<HttpRes<JsonElement>>
 
     @GET("aizhihui-pro/costType/getCostType")
-    suspend fun getVipPackageInfo(@Query("type") type: String): HttpRes<List<VipPackageBean>>
+    suspend fun getVipPackageInfo(@Query("type") appType: String): HttpRes<List<VipPackageBean>>
 
     @GET("aizhihui-pro/coupon/sendCoupon")
     suspend fun getCouponInfo(): HttpRes<CouponInfo>
@@ -585,10 +585,10 @@ interface ApiService {
      * The content travels in the query string, percent-encoded by Retrofit, not in a request body.
      */
     @GET("aizhihui-pro/gpt/check")
-    suspend fun thirdCheckContent(@Query("content") content: String): HttpRes<ThirdCheckResult>
+    suspend fun thirdCheckContent(@Query("content") content: String?): HttpRes<ThirdCheckResult>
 
     @GET("aizhihui-pro/gpt/wx/check")
-    suspend fun wxCheckContent(@Query("content") content: String): HttpRes<Boolean>
+    suspend fun wxCheckContent(@Query("content") content: String?): HttpRes<Boolean>
 
     @GET("aizhihui-pro/tags/getSpellLabel")
     fun getSpellLabel(): Observable<HttpRes<JsonElement>>

@@ -36,7 +36,7 @@ class BannerAdapter(data: List<ConfigListItem>) :
         // The item's listClass is loaded as the banner image with corner radius 10f. A null holder
         // skips binding.
         holder?.rootView?.findViewById<ImageView>(R.id.ivBanner)
-            ?.apply { loadImageCorner(this, data?.listClass, 10f) }
+            ?.apply { loadImageCorner(data?.listClass, 10f) }
     }
 
 }

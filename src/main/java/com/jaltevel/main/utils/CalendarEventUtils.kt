@@ -248,7 +248,7 @@ class CalendarEventUtils private constructor() {
                         if (eventCursor.getColumnIndex(CalendarContract.Events.RRULE)
                                 .also { ruleIndex = it } > 0
                         ) {
-                            // The RRULE value is stored as eventRule, and it is empty for one-off
+                            // The RRULE value is stored as repeatRule, and it is empty for one-off
                             // events.
                             eventDesc =
                                 eventCursor.getString(ruleIndex) ?: "" //取得活动的重复规则
@@ -287,7 +287,7 @@ class CalendarEventUtils private constructor() {
                                 eventBeginTime = eventBeginTime,
                                 eventEndTime = eventEndTime,
                                 eventUri = eventUri,
-                                eventRule = eventDesc
+                                repeatRule = eventDesc
                             )
                         )
                     }

@@ -1,3 +1,5 @@
+@file:JvmName("ExtKt")
+
 package com.jaltevel.main.utils
 
 import android.app.Activity
@@ -58,6 +60,9 @@ fun parseColor(colorString: String): Int {
     }
 }
 
+@JvmName("parseColorExt")
+fun String.parseColor() = parseColor(this)
+
 /**
  * Null or malformed input yields 0, e.g. "12a" gives 0L. The other parse helpers below follow the
  * same rule.
@@ -85,6 +90,15 @@ fun String?.parseFloat(): Float {
         0f
     }
 }
+
+@JvmName("parseLongOf")
+fun parseLong(string: String?) = string.parseLong()
+
+@JvmName("parseIntOf")
+fun parseInt(string: String?) = string.parseInt()
+
+@JvmName("parseFloatOf")
+fun parseFloat(string: String?) = string.parseFloat()
 
 fun String?.parseDouble(): Double {
     return try {
@@ -314,6 +328,9 @@ fun showShort(string: String?) {
     }
 }
 
+@JvmName("showShortExt")
+fun String?.showShort() = showShort(this)
+
 fun showLong(string: String?) {
     MainScope().launch {
         App.instance?.showLongToastView(string)
@@ -345,6 +362,12 @@ fun TextView.setCompoundDrawable(drawableOrientation: Int, drawable: Drawable?) 
         else -> setCompoundDrawables(null, drawable, null, null)
     }
 }
+
+/**
+ * The app channel, read once from the package on first use.
+ */
+@get:JvmName("channel")
+val channel: String by lazy { getChannel() }
 
 fun getChannel(): String {
     return ChannelReaderUtil.getChannel(App.instance).let {

@@ -39,6 +39,10 @@ public class HttpFile {
 	 */
 	private UploadCallback uploadCallback;
 	
+	public UploadCallback getUploadCallback() {
+		return uploadCallback;
+	}
+	
 	public void setUploadCallback(UploadCallback callback) {
 		this.uploadCallback = callback;
 	}

@@ -198,7 +198,7 @@ fun toolJump(context: Context, dictValue: String?, dictLabel: String?, isMember:
         JUMP_TYPE_AIHB -> {//ai海报
             //这里先跳转到首页，执行绘画视频
             EventBus.getDefault()
-                .postSticky(MainChangeTabEvent(message = "DrawVideoFragment", position = 2))
+                .postSticky(MainChangeTabEvent(tabIndex = 2, childTabString = "DrawVideoFragment"))
             return
         }
 

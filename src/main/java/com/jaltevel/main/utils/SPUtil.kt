@@ -359,7 +359,7 @@ object SPUtil {
         val adItems = getAdConfigItemList(context)
         // Only the first ad config item decides review mode. Debug builds always return true
         // before this check.
-        if (adItems.isNotEmpty() && adItems[0] != null && adItems[0]?.isAudit() != null && 1 == adItems[0]?.isAudit()) {
+        if (adItems.isNotEmpty() && adItems[0] != null && adItems[0]?.isAudit != null && 1 == adItems[0]?.isAudit) {
             return true
         }
         return false

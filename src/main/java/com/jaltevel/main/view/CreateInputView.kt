@@ -81,6 +81,8 @@ class CreateInputView @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     private var labelTipsColor = 0
 
+    private lateinit var binding: LayoutCreateInputBinding
+
     /**
      * Property initialisers and init blocks run in declaration order, so fields declared below
      * this block with an initialiser are reset after it runs.
@@ -312,11 +314,5 @@ class CreateInputView @JvmOverloads constructor(context: Context, attrs: Attribu
     fun getText() =
             (binding.etContent.text?.toString()?.trim() ?: "")
 
-
-    /**
-     * lateinit has no initialiser, so the value assigned in init survives even though it is
-     * declared below.
-     */
-    private lateinit var binding: LayoutCreateInputBinding
 
 }

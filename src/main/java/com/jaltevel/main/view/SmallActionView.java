@@ -63,6 +63,10 @@ public class SmallActionView extends LinearLayout {
         });
     }
 
+    public boolean isChecked(){
+        return mChecked;
+    }
+
     public void setChecked(boolean checked){
         if (checkBox != null){
             // Sets state without notifying the listener, unlike a tap.

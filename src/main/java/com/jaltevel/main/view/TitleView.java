@@ -119,6 +119,10 @@ public class TitleView extends LinearLayout {
         }
     }
 
+    public CharSequence getText(){
+        return name != null ? name.getText() : null;
+    }
+
     public void setText(CharSequence t){
         if (name != null){
             // Unlike setTitle, this accepts any text and leaves the stored title unchanged.

@@ -17,7 +17,7 @@ import com.google.gson.JsonElement
  */
 class AIChatViewModel : BaseViewModel<RepositoryImpl>()  {
     //发送对话
-    fun getChat(msg: ChatMsg): LiveData<Resource<JsonElement>> = repository.getChat(msg)
+    fun getChat(msg: ChatMsg?): LiveData<Resource<JsonElement>> = repository.getChat(msg)
 
     /**
      * Nullable arguments, here and in getStyleList, getShareImg and sysDictDetail, reach the
@@ -35,9 +35,9 @@ class AIChatViewModel : BaseViewModel<RepositoryImpl>()  {
 
     fun getStyleList(type: Int?,):LiveData<Resource<JsonElement>> = repository.getStyleList(type)
 
-    fun textToImage(aiDrawReq: AiDrawReq):LiveData<Resource<JsonElement>> = repository.textToImage(aiDrawReq)
+    fun textToImage(aiDrawReq: AiDrawReq?):LiveData<Resource<JsonElement>> = repository.textToImage(aiDrawReq)
 
-    fun imageToImage(aiDrawReq: AiDrawReq):LiveData<Resource<JsonElement>> = repository.imageToImage(aiDrawReq)
+    fun imageToImage(aiDrawReq: AiDrawReq?):LiveData<Resource<JsonElement>> = repository.imageToImage(aiDrawReq)
 
     fun getShareImg(id: Int?,):LiveData<Resource<JsonElement>> = repository.getShareImg(id)
 

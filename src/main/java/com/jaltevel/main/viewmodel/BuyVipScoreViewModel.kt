@@ -15,13 +15,13 @@ import kotlinx.coroutines.async
  * running; clearing the ViewModel cancels it, and await then throws CancellationException.
  */
 class BuyVipScoreViewModel : BaseViewModel<RepositoryImpl>() {
-    suspend fun getVipPackageInfo(): HttpRes<List<VipPackageBean>> {
+    suspend fun getVipPackageInfo(): HttpRes<List<VipPackageBean>>? {
         return viewModelScope.async {
             repository.getVipPackageInfo()
         }.await()
     }
 
-    suspend fun getScorePackageInfo(): HttpRes<List<ScorePackageBean>> {
+    suspend fun getScorePackageInfo(): HttpRes<List<ScorePackageBean>>? {
         return viewModelScope.async {
             repository.getScorePackageInfo()
         }.await()
@@ -32,7 +32,7 @@ class BuyVipScoreViewModel : BaseViewModel<RepositoryImpl>() {
     /**
      * couponId defaults to null and is forwarded unchanged.
      */
-    suspend fun createAliOrder(costType: Int, costTypeId: Int,couponId:Int? =null): HttpRes<AliOrderResultBean> {
+    suspend fun createAliOrder(costType: Int, costTypeId: Int,couponId:Int? =null): HttpRes<AliOrderResultBean>? {
         return viewModelScope.async {
             repository.createAliOrder(costType,costTypeId,couponId)
         }.await()
@@ -41,7 +41,7 @@ class BuyVipScoreViewModel : BaseViewModel<RepositoryImpl>() {
     /**
      * couponId is handled the same way as in createAliOrder.
      */
-    suspend fun createWxOrder(costType: Int, costTypeId: Int,couponId:Int?=null): HttpRes<WxOrderResultBean> {
+    suspend fun createWxOrder(costType: Int, costTypeId: Int,couponId:Int?=null): HttpRes<WxOrderResultBean>? {
         return viewModelScope.async {
             repository.createWxOrder(costType,costTypeId,couponId)
         }.await()

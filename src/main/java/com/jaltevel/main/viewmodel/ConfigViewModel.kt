@@ -13,26 +13,26 @@ import com.jaltevel.main.network.RepositoryImpl
  */
 class ConfigViewModel : BaseViewModel<RepositoryImpl>() {
 
-    suspend fun aiDrawSwitch(): HttpRes<List<AiDrawSwitchBean>> {
+    suspend fun aiDrawSwitch(): HttpRes<List<AiDrawSwitchBean>>? {
         return repository.aiDrawSwitch()
     }
 
-    suspend fun chatNeedCheckContent(): HttpRes<List<AiDrawSwitchBean>> {
+    suspend fun chatNeedCheckContent(): HttpRes<List<AiDrawSwitchBean>>? {
         return repository.chatNeedCheckContent()
     }
 
     /**
      * type is passed through unchanged.
      */
-    suspend fun getConfig(type: String): HttpRes<List<ConfigListItem>> {
+    suspend fun getConfig(type: String): HttpRes<List<ConfigListItem>>? {
         return repository.getConfigList(type)
     }
 
-    suspend fun getConfigById(id: Int): HttpRes<ConfigListItem> {
+    suspend fun getConfigById(id: Int): HttpRes<ConfigListItem>? {
         return repository.getConfigById(id)
     }
 
-    suspend fun getCouponInfo(): HttpRes<CouponInfo> {
+    suspend fun getCouponInfo(): HttpRes<CouponInfo>? {
         return repository.getCouponInfo()
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.async
  * Calls run in viewModelScope, and any repository exception is rethrown from await in the caller.
  */
 class CreateFragViewModel : BaseViewModel<RepositoryImpl>() {
-    suspend fun getAssistClassList(): HttpRes<List<AssistClassBean>> {
+    suspend fun getAssistClassList(): HttpRes<List<AssistClassBean>>? {
         return viewModelScope.async {
             repository.getAssistClassList()
         }.await()
@@ -21,7 +21,7 @@ class CreateFragViewModel : BaseViewModel<RepositoryImpl>() {
     /**
      * page and typeId are forwarded without range checks.
      */
-    suspend fun getAssistItemList(page: Int, typeId: Int): HttpRes<List<AssistItemBean>> {
+    suspend fun getAssistItemList(page: Int, typeId: Int): HttpRes<List<AssistItemBean>>? {
         return viewModelScope.async {
             repository.getAssistItemList(page,typeId)
         }.await()

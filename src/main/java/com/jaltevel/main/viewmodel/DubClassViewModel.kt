@@ -9,7 +9,7 @@ import com.jaltevel.main.network.RepositoryImpl
 import kotlinx.coroutines.async
 
 class DubClassViewModel : BaseViewModel<RepositoryImpl>() {
-    suspend fun getDubClassList(): HttpRes<List<DubClassBean>> {
+    suspend fun getDubClassList(): HttpRes<List<DubClassBean>>? {
         return viewModelScope.async {
             repository.getDubClassList()
         }.await()
@@ -18,7 +18,7 @@ class DubClassViewModel : BaseViewModel<RepositoryImpl>() {
     /**
      * A null id is forwarded to the repository as is. await rethrows any failure of the request.
      */
-    suspend fun getDubVoiceList(id: Int?): HttpRes<List<DubVoiceItem>> {
+    suspend fun getDubVoiceList(id: Int?): HttpRes<List<DubVoiceItem>>? {
         return viewModelScope.async {
             repository.getDubVoiceList(id)
         }.await()

@@ -8,7 +8,7 @@ import com.jaltevel.main.network.RepositoryImpl
 import kotlinx.coroutines.async
 
 class DubViewModel : BaseViewModel<RepositoryImpl>() {
-    suspend fun createDub(voiceType: String, content: String, speed: Float,volume: Float): HttpRes<String?> {
+    suspend fun createDub(voiceType: String, content: String, speed: Float,volume: Float): HttpRes<String>? {
         // Runs the repository call in viewModelScope, so it is cancelled if the ViewModel is
         // cleared. The caller suspends until it finishes.
         return viewModelScope.async {
@@ -16,11 +16,11 @@ class DubViewModel : BaseViewModel<RepositoryImpl>() {
         }.await()
     }
 
-    suspend fun getAudioRecordList(): HttpRes<List<AudioRecordBean>> {
+    suspend fun getAudioRecordList(): HttpRes<List<AudioRecordBean>>? {
         return repository.getAudioRecordList()
     }
 
-    suspend fun getAudioResult(taskId: String): HttpRes<String?> {
+    suspend fun getAudioResult(taskId: String): HttpRes<String>? {
         return repository.getAudioResult(taskId)
     }
 }

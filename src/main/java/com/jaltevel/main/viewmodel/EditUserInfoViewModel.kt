@@ -16,7 +16,7 @@ class EditUserInfoViewModel : BaseViewModel<RepositoryImpl>() {
      * Runs in viewModelScope, so the update is cancelled with the ViewModel. The caller suspends
      * until the repository returns.
      */
-    suspend fun updateUserInfo(nickname: String, avatarPath: String): HttpRes<String?> {
+    suspend fun updateUserInfo(nickname: String, avatarPath: String?): HttpRes<String>? {
         return viewModelScope.async {
             repository.updateUserInfo(nickname=nickname, avatarPath=avatarPath)
         }.await()

@@ -55,7 +55,7 @@ class HomeChatViewModel : BaseViewModel<RepositoryImpl>() {
                 true
             } else {
                 val res = checkContent.await()
-                res?.data?.isPass()
+                res?.data?.isPass
             }
 
             // A missing response or missing data leaves isChecked null, which counts as rejected
@@ -70,7 +70,7 @@ class HomeChatViewModel : BaseViewModel<RepositoryImpl>() {
                 // A thrown error becomes null, so the caller has only had code 2 and gets no
                 // further callback.
                 try {
-                    repository.sendMsg(chatNumber ?: "", chatContent)
+                    repository.sendMsg(chatNumber ?: "", chatContent ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -128,7 +128,7 @@ class HomeChatViewModel : BaseViewModel<RepositoryImpl>() {
                 true
             } else {
                 val res = checkContent.await()
-                res?.data?.isPass()
+                res?.data?.isPass
             }
 
             if (isChecked != true) {
@@ -139,7 +139,7 @@ class HomeChatViewModel : BaseViewModel<RepositoryImpl>() {
             sendMsgListener.invoke(2, null)
             val res = async(Dispatchers.IO, CoroutineStart.LAZY) {
                 try {
-                    repository.sendModelCreate(chatNumber ?: "", chatContent)
+                    repository.sendModelCreate(chatNumber ?: "", chatContent ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null

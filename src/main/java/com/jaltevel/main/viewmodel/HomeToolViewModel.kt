@@ -15,7 +15,7 @@ class HomeToolViewModel:BaseViewModel<RepositoryImpl>() {
      * Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared rather
      * than when the caller is cancelled. A failure is rethrown from await.
      */
-    suspend fun getBannerList():HttpRes<List<HomeToolBean>>{
+    suspend fun getBannerList():HttpRes<List<HomeToolBean>>?{
         return viewModelScope.async {
             repository.getHomeToolBannerList()
         }.await()
@@ -24,19 +24,19 @@ class HomeToolViewModel:BaseViewModel<RepositoryImpl>() {
     /**
      * Same scope and failure rules as getBannerList.
      */
-    suspend fun getToolList():HttpRes<List<HomeToolBean>>{
+    suspend fun getToolList():HttpRes<List<HomeToolBean>>?{
         return viewModelScope.async {
             repository.getHomeToolList()
         }.await()
     }
 
-    suspend fun getSpecialToolList():HttpRes<List<SpecialToolBean>>{
+    suspend fun getSpecialToolList():HttpRes<List<SpecialToolBean>>?{
         return viewModelScope.async {
             repository.getSpecialToolList()
         }.await()
     }
 
-    suspend fun getHomeCreateList():HttpRes<List<HomeCreateBean>>{
+    suspend fun getHomeCreateList():HttpRes<List<HomeCreateBean>>?{
         return viewModelScope.async {
             repository.getHomeCreateList()
         }.await()

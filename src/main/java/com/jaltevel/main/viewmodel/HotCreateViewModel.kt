@@ -10,7 +10,7 @@ class HotCreateViewModel:BaseViewModel<RepositoryImpl>() {
     /**
      * Runs in the caller's coroutine, so cancelling the caller cancels the request.
      */
-    suspend fun getSampleList(hotId:Int,keywords:String):HttpRes<List<HotSampleBean>>{
+    suspend fun getSampleList(hotId:Int,keywords:String):HttpRes<List<HotSampleBean>>?{
         return repository.getSampleList(hotId,keywords)
     }
 

@@ -12,7 +12,7 @@ class MineFragViewModel:BaseViewModel<RepositoryImpl>() {
      * Runs in viewModelScope, so it is cancelled when the ViewModel is cleared. A failure is
      * rethrown from await.
      */
-    suspend fun codeToScore(code:String):HttpRes<Any>{
+    suspend fun codeToScore(code:String):HttpRes<Any>?{
         return viewModelScope.async {
             repository.codeToScore(code)
         }.await()

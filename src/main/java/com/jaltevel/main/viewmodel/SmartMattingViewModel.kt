@@ -9,7 +9,7 @@ import kotlinx.coroutines.async
 
 class SmartMattingViewModel:BaseViewModel<RepositoryImpl>() {
 
-    suspend fun smartMattingPic(imagePath:String,method: String):HttpRes<String>{
+    suspend fun smartMattingPic(imagePath:String,method: String):HttpRes<String>?{
         return viewModelScope.async {
             // This is inside the async block, so a failure here is rethrown from await. The type
             // is always image/jpg, whatever the file.

@@ -17,7 +17,7 @@ class UserRechargeViewModel:BaseViewModel<RepositoryImpl>() {
         /**
          * Returns -1 if saveReceive has never run.
          */
-        fun getReceiveTime():Long{
+        val receiveTime: Long get() {
             return SPUtils.getInstance("RechargeCoupon").getLong("receiveTime")
         }
     }

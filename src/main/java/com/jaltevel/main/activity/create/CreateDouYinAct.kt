@@ -508,7 +508,7 @@ class CreateDouYinAct : BaseViewBindingAct<ActCreateOfficeBinding>() {
                 officeId = officeId,
                 systemPrompt = systemPrompt,
                 description = description,
-                otherContentList = list
+                resultList = list
             )
             // The chat screen is started on top of this one without finishing it, so going back
             // returns here with the inputs kept.

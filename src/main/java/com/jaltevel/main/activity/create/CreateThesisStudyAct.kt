@@ -75,7 +75,7 @@ class CreateThesisStudyAct : BaseViewBindingAct<ActCreateOfficeBinding>() {
 
     private fun initView() {
         binding.titleBar.setText(pageTitle)
-        val useScore = getChatUseScoreNum()
+        val useScore = getChatUseScoreNum(this)
         // A cost of zero or less shows the plain label. Otherwise the cost is appended, for
         // example "立即生成(积分-5)" for a value of "5".
         if (useScore?.dictValue.parseInt() <= 0) {

@@ -147,10 +147,10 @@ class CreateXhsAct : BaseViewBindingAct<ActCreateOfficeBinding>() {
                     officeId = officeId,
                     systemPrompt = systemPrompt,
                     description = description,
-                    content = content
+                    resultList = content
                 )
                 AIChatActivity.startActivity(
-                    activity = this@CreateXhsAct,
+                    context = this@CreateXhsAct,
                     systemPrompt = contentInfo.first,
                     description = contentInfo.second
                 )

@@ -54,7 +54,7 @@ class SearchModelAct : BaseViewBindingAct<ActivitySearchModelBinding>() {
         // Results are laid out in two columns.
         binding.rvSearchResult.layoutManager = GridLayoutManager(this, 2)
         binding.rvSearchResult.adapter = createItemAdapter
-        createItemAdapter.setEmptyView(getEmptyView())
+        createItemAdapter.setEmptyView(emptyView)
         // The list starts with no data, so the empty view shows until a search succeeds.
         createItemAdapter.setNewData(null)
     }

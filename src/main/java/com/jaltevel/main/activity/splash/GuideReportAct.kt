@@ -51,7 +51,7 @@ class GuideReportAct : BaseViewBindingAct<ActGuideReportBinding>() {
             override fun onAnimationEnd(pag: PAGView?) {
                 if (SPUtil.isLogin()) {
                     BuyVipScoreV2Activity.startActivity(
-                        this@GuideReportAct, startGuideAct = false, from = "引导页_报告页_结束"
+                        this@GuideReportAct, from = "引导页_报告页_结束"
                     )
                 } else {
                     LoginActivity.startActivity(this@GuideReportAct, "引导页_报告页_结束")
@@ -69,7 +69,7 @@ class GuideReportAct : BaseViewBindingAct<ActGuideReportBinding>() {
         binding?.tvJump?.setOnDebounceClickListener {
             if (SPUtil.isLogin()) {
                 BuyVipScoreV2Activity.startActivity(
-                    this, startGuideAct = false, from = "引导页_报告页_跳过"
+                    this, from = "引导页_报告页_跳过"
                 )
             } else {
                 LoginActivity.startActivity(this, "引导页_报告页_跳过")
@@ -84,16 +84,16 @@ class GuideReportAct : BaseViewBindingAct<ActGuideReportBinding>() {
         binding?.pagView?.play()
         binding?.pagBg?.play()
 
-        binding?.progress?.progress = 0
+        binding?.progress?.setProgress(0)
         binding?.tvPercentage?.text = "0%"
         // A new loop is launched on every onResume. With max 100 it shows 0, 11, 22, … 99 at 400
         // ms steps (about 4 s), so the text never reaches 100%.
         lifecycleScope.launch {
-            binding?.progress?.progress = 0
-            val max = binding?.progress?.max ?: 100
-            var i = binding?.progress?.progress ?: 0
+            binding?.progress?.setProgress(0)
+            val max = binding?.progress?.getMax() ?: 100
+            var i = binding?.progress?.getProgress() ?: 0
             while (i < max) {
-                binding?.progress?.progress = i
+                binding?.progress?.setProgress(i)
                 binding?.tvPercentage?.text = "${i * 100 / max}%"
                 delay(400)
                 i += 11

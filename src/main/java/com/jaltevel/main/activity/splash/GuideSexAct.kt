@@ -39,7 +39,7 @@ class GuideSexAct : BaseViewBindingAct<ActGuideSexBinding>() {
             UMEvent.doStatistics("event_guide_jump", mutableMapOf("from" to "引导页_选择性别_跳过"))
             if (SPUtil.isLogin()) {
                 BuyVipScoreV2Activity.startActivity(
-                    this, startGuideAct = false, from = "引导页_选择性别_跳过"
+                    this, from = "引导页_选择性别_跳过"
                 )
             } else {
                 LoginActivity.startActivity(this, "引导页_选择性别_跳过")

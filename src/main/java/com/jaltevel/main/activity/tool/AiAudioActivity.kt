@@ -189,7 +189,7 @@ class AiAudioActivity : BaseViewBindingAct<ActAiAudioBinding>() {
                         )
                     }.show(this@AiAudioActivity.supportFragmentManager)
                     UMEvent.doStatistics(
-                        event = "event_pay_dialog_show", mutableMapOf("from" to "生成配音")
+                        eventId = "event_pay_dialog_show", mutableMapOf("from" to "生成配音")
                     )
                     return@setOnClickListener
                 }

@@ -126,9 +126,9 @@ class AiImageRepairActivity : BaseViewBindingAct<ActAiImageRepairBinding>() {
                     it.data.forEach { item ->
                         val aiImageRepairBean = AiImageRepairBean(
                             id = item.id,
-                            imagePath = item.listClass,
-                            drawableRes = getDrawableRes(item),
-                            configKey = item.dictValue,
+                            gifUrl = item.listClass,
+                            resId = getDrawableRes(item),
+                            jumpType = item.dictValue,
                             title = item.dictLabel,
                             desc = getDesc(item),
                             isMember = item.isMember

@@ -117,9 +117,9 @@ class AiImageRepairNextActivity : BaseViewBindingAct<ActAiImageStyleBinding>() {
             viewModel.getConfig(codeClass)?.takeIf { it.isSuccess() }?.let {
                 val list = it.data.map { bean ->
                     ImageStyleBean(
-                        name = bean.dictLabel,
-                        styleName = bean.listClass,
-                        styleDrawable = getStyleDrawableId(bean.dictValue),
+                        styleName = bean.dictLabel,
+                        styleUrl = bean.listClass,
+                        resId = getStyleDrawableId(bean.dictValue),
                         styleType = bean.dictValue,
                         isSelect = false,
                         isMember = bean.isMember
@@ -204,7 +204,7 @@ class AiImageRepairNextActivity : BaseViewBindingAct<ActAiImageStyleBinding>() {
             // 检查会员
             val memberLevel = imageRepairBean?.isMember == 1 || selectedStyle?.isMember == 1
             if (memberLevel && !SPUtil.isMember()) {
-                BuyVipDialog(cancelCallback = {
+                BuyVipDialog(openVipListener = {
                     BuyVipScoreV2Activity.startActivity(this, from = "图片修复-${jumpType}")
                 }).show(supportFragmentManager)
                 UMEvent.doStatistics("event_pay_dialog_show", mutableMapOf("from" to "图片修复-${jumpType}"))

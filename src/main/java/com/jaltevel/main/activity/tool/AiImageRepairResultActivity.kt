@@ -53,7 +53,7 @@ class AiImageRepairResultActivity : BaseViewBindingAct<ActAiImageRepairResultBin
             .init()
         val ivResult = binding.ivResult
         // Centre-inside scaling fits the whole result in the view without cropping.
-        ivResult.loadImageCenterInside(resultImagePath)
+        loadImageCenterInside(ivResult, resultImagePath)
     }
 
     /**

@@ -140,10 +140,10 @@ class AiPhotographyActivity : BaseViewBindingAct<ActGenerateAvatarBinding>() {
                 res.data.forEach {
                     styleList.add(
                         ImageStyleBean(
-                            title = it.dictLabel,
-                            styleType = it.listClass,
-                            drawableRes = getStyleDrawableId(it.dictValue),
-                            styleUrl = it.dictValue,
+                            styleName = it.dictLabel,
+                            styleType = it.dictValue,
+                            resId = getStyleDrawableId(it.dictValue),
+                            styleUrl = it.listClass,
                             isSelect = false,
                             isMember = it.isMember
                         )
@@ -219,7 +219,7 @@ class AiPhotographyActivity : BaseViewBindingAct<ActGenerateAvatarBinding>() {
                 if (imageRepairBean?.isMember == 1 && !SPUtil.isMember()) {
                     // 该功能需要会员
                     BuyVipDialog(
-                        onClickCallBack = {
+                        openVipListener = {
                             BuyVipScoreV2Activity.startActivity(
                                 this@AiPhotographyActivity,
                                 from = "Ai写真-${imageRepairBean?.jumpType}"
@@ -238,7 +238,7 @@ class AiPhotographyActivity : BaseViewBindingAct<ActGenerateAvatarBinding>() {
                     showLoading("处理中...", false)
                     // With no style selected (only possible when needStyle is false), the template
                     // comes from the launching bean's tempUrl. Otherwise the selected style's
-                    // dictValue is used as the template.
+                    // listClass is used as the template.
                     val tempUrl = if (oldData == null) {
                         imageRepairBean?.tempUrl ?: ""
                     } else {
@@ -255,8 +255,8 @@ class AiPhotographyActivity : BaseViewBindingAct<ActGenerateAvatarBinding>() {
                     if (res?.isSuccess == true) {
                         SPUtil.saveAiPhotographyRecord(
                             AiPhotographyRecord(
-                                shotUrl = res.data,
-                                sourceUrl = imagePath,
+                                taskId = res.data,
+                                imagePath = imagePath,
                                 style = oldData?.styleType,
                                 createTime = System.currentTimeMillis()
                             )
@@ -306,7 +306,7 @@ class AiPhotographyActivity : BaseViewBindingAct<ActGenerateAvatarBinding>() {
             .isDisplayCamera(false)
             .setImageEngine(ImageLoadEngine())
             .setMaxSelectNum(1)
-            .forResult(object : OnResultCallbackListener {
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: List<LocalMedia>) {
                     // An empty result keeps the previously shown image and path.
                     if (result.isNotEmpty()) {

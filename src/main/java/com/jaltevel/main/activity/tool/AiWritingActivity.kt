@@ -162,7 +162,7 @@ class AiWritingActivity : BaseViewBindingAct<ActivityAiChangeWritingBinding>() {
             /**
              * 弹框引导
              */
-            BuyVipDialog(onBuyClick = {
+            BuyVipDialog(openVipListener = {
                 BuyVipScoreV2Activity.startActivity(this, from = "AI改写文案")
             }).show(supportFragmentManager)
 

@@ -99,7 +99,7 @@ class GenerateAvatarActivity : BaseViewBindingAct<ActGenerateAvatarBinding>() {
         binding.rvStyle.adapter = imageStyleAdapter
 
         //获取配置
-        val score = this.getAiDrawUseScoreNum()
+        val score = getAiDrawUseScoreNum(this)
         val imageProcessingScore = score?.dictValue
         //加载原图到imageView
         binding.ivOri.loadImage(imagePath)
@@ -124,9 +124,9 @@ class GenerateAvatarActivity : BaseViewBindingAct<ActGenerateAvatarBinding>() {
                         configListItems.forEach { style ->
                             data.add(
                                 ImageStyleBean(
-                                    label = style.dictLabel,
-                                    describe = style.listClass,
-                                    drawableId = getStyleDrawableId(style.dictValue),
+                                    styleName = style.dictLabel,
+                                    styleUrl = style.listClass,
+                                    resId = getStyleDrawableId(style.dictValue),
                                     styleType = style.dictValue,
                                     isSelect = false,
                                     isMember = style.isMember
@@ -147,7 +147,7 @@ class GenerateAvatarActivity : BaseViewBindingAct<ActGenerateAvatarBinding>() {
     }
 
     private fun initEvent() {
-        binding.titleBar.onBackListener = {
+        binding.titleBar.setOnBackListener {
             onBackPressed()
         }
         binding.ivOri.setOnDebounceClickListener {
@@ -208,7 +208,7 @@ class GenerateAvatarActivity : BaseViewBindingAct<ActGenerateAvatarBinding>() {
             // isMember of the selected style.
             if (imageRepairBean?.isMember == 1 && !SPUtil.isMember()) {
                 BuyVipDialog {
-                    BuyVipScoreV2Activity.startActivity(this, createAppLifeCycle = "百变头像-${imageRepairBean?.jumpType}")
+                    BuyVipScoreV2Activity.startActivity(this, from = "百变头像-${imageRepairBean?.jumpType}")
                 }.show(supportFragmentManager)
                 UMEvent.doStatistics(
                     "event_pay_dialog_show",
@@ -225,7 +225,7 @@ class GenerateAvatarActivity : BaseViewBindingAct<ActGenerateAvatarBinding>() {
                             BuyVipScoreV2Activity.startActivity(
                                 this@GenerateAvatarActivity,
                                 true,
-                                createAppLifeCycle = "百变头像_积分不足"
+                                from = "百变头像_积分不足"
                             )
                         }.show(supportFragmentManager)
                     } else {
@@ -264,7 +264,7 @@ class GenerateAvatarActivity : BaseViewBindingAct<ActGenerateAvatarBinding>() {
             .isDisplayCamera(false)
             .setImageEngine(ImageLoadEngine())
             .setMaxSelectNum(1)
-            .forResult(object : OnResultCallbackListener {
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: MutableList<LocalMedia>) {
                     // An empty result keeps the previous image path and mime type.
                     if (result.isNotEmpty()) {

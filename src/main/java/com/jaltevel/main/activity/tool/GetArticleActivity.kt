@@ -168,7 +168,7 @@ class GetArticleActivity : BaseViewBindingAct<ActGetArticleBinding>() {
                     lifecycleScope.launch {
                         if (result.isNotEmpty()) {
                             // setMaxSelectNum(1) means only the first item can exist.
-                            val filePath = result[0].getRealLocalPath()
+                            val filePath = result[0].getRealLocalPath().orEmpty()
                             onChooseSuc.invoke(filePath)
                         }
                     }

@@ -208,7 +208,7 @@ class HomeCreateAct : BaseViewBindingAct<ActHomeCreateBinding>() {
                 showShort("请选择案例")
                 return@setOnDebounceClickListener
             }
-            if (selectedItem?.isDefault() == 1) {
+            if (selectedItem?.isDefault == 1) {
                 val content =
                     binding.etContent.text?.toString()?.trim() ?: ""
                 // Replace "{content}" before the bare word "content"; in the other order the

@@ -92,7 +92,7 @@ class MusicStitchingAct : BaseViewBindingAct<ActMusicStitchingBinding>() {
 
     private fun initData() {
         lifecycleScope.launch {
-            showLoading("音乐加载中...", isCancel = false)
+            showLoading("音乐加载中...", cancelAble = false)
             val res = videoViewModel.getBackgroundMusic()
             if (res?.isSuccess == true) {
                 (res.data as MusicResult?)?.apply {
@@ -183,7 +183,7 @@ class MusicStitchingAct : BaseViewBindingAct<ActMusicStitchingBinding>() {
             }
             // When the screen was opened with isMember true, merging is blocked until
             // SPUtil.isMember is true, and a purchase dialog is shown.
-            if (isMember && !SPUtil.isMember) {
+            if (isMember && !SPUtil.isMember()) {
                 BuyVipDialog{
                     BuyVipScoreV2Activity.startActivity(this@MusicStitchingAct, false, "音频合成")
                 }.show(supportFragmentManager)
@@ -218,7 +218,7 @@ class MusicStitchingAct : BaseViewBindingAct<ActMusicStitchingBinding>() {
             needDownloadList.forEach {
                 // The remote URL is replaced by the cached file path, so a later merge with the
                 // same selection skips the download.
-                FileUtil.downloadFileToCache(this@MusicStitchingAct, it.musicUrl ?: "", fileListener = { newPath ->
+                FileUtil.downloadFileToCache(this@MusicStitchingAct, it.musicUrl ?: "", downloadSuc = { newPath ->
                     downloadCount++
                     it.musicUrl = newPath
                     if (downloadCount == needDownloadList.size) {

@@ -133,11 +133,11 @@ class MusicStitchingResultActivity : BaseViewBindingAct<ActMusicStitchingResultB
                         // both legs move at 216 px/s, so its speed never changes.
                         binding.ivMusicAnim.translationX = 0f
                         animator = animateHelper.animTranslationX(
-                            view = binding.ivMusicAnim,
-                            interpolator = LinearInterpolator(),
-                            repeatCount = 0,
-                            duration = 5000,
-                            animatorListener = object :AnimatorListener(){
+                            binding.ivMusicAnim,
+                            LinearInterpolator(),
+                            0,
+                            5000,
+                            object :AnimatorListener(){
                                 override fun onAnimationEnd(animation: Animator) {
                                     super.onAnimationEnd(animation)
                                     // animator1 is set only when the first pass ends. Until then,
@@ -150,8 +150,8 @@ class MusicStitchingResultActivity : BaseViewBindingAct<ActMusicStitchingResultB
                                     LogUtils.d("animator1 onAnimationRepeat")
                                 }
                             },
-                            x = 0f,
-                            endX = -ScreenUtils.getScreenWidth().toFloat()
+                            0f,
+                            -ScreenUtils.getScreenWidth().toFloat()
                         )
                         // The second image starts at the right edge right away, so it follows the
                         // first image across the screen.
@@ -226,18 +226,18 @@ class MusicStitchingResultActivity : BaseViewBindingAct<ActMusicStitchingResultB
     internal fun startPlayAnimation(view: View, startLocation: Float, end: Float) :ObjectAnimator{
         view.translationX = startLocation
         return animateHelper.animTranslationX(
-            view = view,
-            interpolator = LinearInterpolator(),
-            repeatCount = ValueAnimator.INFINITE,
-            duration = 10000,
-            animatorListener = object :AnimatorListener(){
+            view,
+            LinearInterpolator(),
+            ValueAnimator.INFINITE,
+            10000,
+            object :AnimatorListener(){
                 override fun onAnimationRepeat(animation: Animator) {
                     super.onAnimationRepeat(animation)
                     LogUtils.d("startPlayAnimation onAnimationRepeat")
                 }
             },
-            x = startLocation,
-            endX = end
+            startLocation,
+            end
         )
     }
 

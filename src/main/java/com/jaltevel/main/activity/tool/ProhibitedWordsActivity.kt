@@ -84,7 +84,7 @@ class ProhibitedWordsActivity : BaseViewBindingAct<ActProhibitedWordsBinding>() 
             // blocked users get the purchase dialog and a logged event, and no check runs.
             if (needVip && !SPUtil.isMember()){
                 BuyVipDialog(
-                    onStartVip = {
+                    openVipListener = {
                         BuyVipScoreV2Activity.startActivity(this,from = "违禁词查询")
                     }
                 ).show(supportFragmentManager)

@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.jaltevel.main.R
 import com.jaltevel.main.activity.user.BuyVipScoreV2Activity
 import com.jaltevel.main.base.BaseViewBindingAct
+import com.jaltevel.main.bean.RemoveWatermarkResult
 import com.jaltevel.main.bean.WatermarkVideo
 import com.jaltevel.main.databinding.ActRemoveWatermarkBinding
 import com.jaltevel.main.nicedialog.BuyVipDialog
@@ -193,10 +194,10 @@ class RemoveWatermarkAct : BaseViewBindingAct<ActRemoveWatermarkBinding>() {
                 // instead of an extraction.
                 if (needVip && !SPUtil.isMember()) {
                     BuyVipDialog(
-                        buyVipClicked = {
+                        openVipListener = {
                             BuyVipScoreV2Activity.startActivity(
                                 this@RemoveWatermarkAct,
-                                vipFrom = "AI改写文案"
+                                from = "AI改写文案"
                             )
                         }).show(supportFragmentManager)
                     UMEvent.doStatistics(
@@ -324,5 +325,28 @@ class RemoveWatermarkAct : BaseViewBindingAct<ActRemoveWatermarkBinding>() {
         super.onPause()
         KeyboardUtils.hideSoftInput(binding.etUrl)
         JzvdStd.goOnPlayOnPause()
+    }
+}
+
+/**
+ * Resolves [url] through the backend: the clean video of a short-video link (played in jzVideo,
+ * copied and saved from takeVideoMaterial), or the images of an image-set link (the result grid).
+ * Ends the loading that the extract button started.
+ */
+suspend fun removeWatermark(act: RemoveWatermarkAct, url: String) {
+    val video = act.type == RemoveWatermarkAct.TYPE_VIDEO
+    val res = if (video) act.viewModel.videoParse(url) else act.viewModel.imageCut(url)
+    act.hideLoading()
+    val result = res?.takeIf { it.isSuccess() }?.data
+    if (result == null) {
+        showShort(res?.msg ?: "提取失败")
+        return
+    }
+    if (video) {
+        act.takeVideoMaterial = result.video
+        act.binding.jzVideo.setUp(result.video?.resourceUrl ?: "", "")
+    } else {
+        act.imageCutList = result.images.orEmpty().toMutableList()
+        act.resultAdapter.setNewData(act.imageCutList.map { RemoveWatermarkResult(it) })
     }
 }

@@ -51,7 +51,7 @@ class ShortVideoArticleActivity : BaseViewBindingAct<ActShortVideoArticleBinding
 
     companion object {
         fun startActivity(
-            context: Context, description: String,
+            context: Context, description: String?,
             localVideoPath: String = "",
             localImagePath: String = "",
             needVip: Boolean
@@ -144,10 +144,10 @@ class ShortVideoArticleActivity : BaseViewBindingAct<ActShortVideoArticleBinding
             // The membership gate runs before any loading or network call, so non-members only see
             // the purchase dialog and its statistics event.
             if (needVip && !SPUtil.isMember()) {
-                BuyVipDialog(onBuyClick = {
+                BuyVipDialog(openVipListener = {
                     BuyVipScoreV2Activity.startActivity(
                         this@ShortVideoArticleActivity,
-                        fromFunction = "文案提取"
+                        from = "文案提取"
                     )
                 }).show(supportFragmentManager)
                 UMEvent.doStatistics(
@@ -242,7 +242,7 @@ class ShortVideoArticleActivity : BaseViewBindingAct<ActShortVideoArticleBinding
                             return@launch
                         }
                         // Selection is capped at one, so only the first item is used.
-                        val realLocalPath = result[0].getRealLocalPath()
+                        val realLocalPath = result[0].getRealLocalPath().orEmpty()
                         onChooseSuc.invoke(realLocalPath)
                     }
                 }

@@ -106,8 +106,8 @@ class SmartMattingActivity : BaseViewBindingAct<ActSmartMattingBinding>() {
 
     private fun initEvent(){
 
-        binding.titleBar.onBackListener = { onBackPressed() }
-        binding.titleBar.onSettingsListener = { showReportDialog() }
+        binding.titleBar.setOnBackListener { onBackPressed() }
+        binding.titleBar.setOnSettingsListener { showReportDialog() }
         // The three tabs act as one choice: each click selects exactly one and sets the method
         // string sent to the view model.
         binding.tvNormal.setOnDebounceClickListener {
@@ -173,7 +173,7 @@ class SmartMattingActivity : BaseViewBindingAct<ActSmartMattingBinding>() {
         // toast instead of a download.
         binding.btnSaveImage.setOnClickListener {
             if (!resultUrl.isNullOrEmpty()){
-                downloadImage(mutableListOf(resultUrl ?: ""))
+                downloadImage(this, mutableListOf(resultUrl ?: ""))
             }else{
                 showShort(getString(R.string.func_error))
             }
@@ -221,7 +221,7 @@ class SmartMattingActivity : BaseViewBindingAct<ActSmartMattingBinding>() {
                         // empty. hideLoading runs on both paths.
                         if (res != null && res.isSuccess){
                             resultUrl = res.data
-                            binding.ivImage.loadImageCenterInside(res.data)
+                            loadImageCenterInside(binding.ivImage, res.data)
                             binding.scrollView.setBackgroundResource(R.color.color_F6F6F6)
                             binding.ivImage.setBackgroundResource(R.drawable.ic_smart_matting_result_bg)
                             binding.viewBottom.visibility = View.VISIBLE

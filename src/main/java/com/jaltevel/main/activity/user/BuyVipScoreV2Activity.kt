@@ -353,13 +353,13 @@ class BuyVipScoreV2Activity : BaseViewBindingAct<ActBuyVipBinding>() {
         // 当前价格显示
         val discount = if ( (vipBean?.useType == 0 || vipBean?.useType == 1 && SPUtil.isMember()) && parseFloat(vipBean?.discount) > 0 ) BigDecimal(vipBean?.discount?:"1.0") else BigDecimal("1.0")
         var price = vipBean?.amount?.let { BigDecimal(it).multiply(discount) }
-        // An unused coupon (isUse() other than 1) is subtracted as a whole number. A coupon amount
+        // An unused coupon (isUse other than 1) is subtracted as a whole number. A coupon amount
         // of 5 turns 24 into 19.
-        price = if (couponInfo != null && couponInfo?.isUse() != 1){
+        price = if (couponInfo != null && couponInfo?.isUse != 1){
             val amount = couponInfo?.amount
             price?.subtract(amount?.toLong()?.toBigDecimal())
         }else price
-        val priceValue = price?.let { keepScale2(it) }?.parseDouble()
+        val priceValue = price?.keepScale2()?.parseDouble()
         // The result never drops below 0.01. A coupon larger than the price, or a missing amount
         // (price null), shows 0.01.
         return Math.max(0.01, priceValue ?: 0.0).toString()

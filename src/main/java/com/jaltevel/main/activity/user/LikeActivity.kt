@@ -44,8 +44,8 @@ class LikeActivity : BaseViewBindingAct<ActLikeBinding>() {
         binding.title.text = "我的喜欢"
         binding.title.setOnBackListener { finish() }
 
-        likeListAdapter.setEmptyView(getEmptyView())
-        likeListAdapter.setLoadMoreView(getLoadMoreView())
+        likeListAdapter.setEmptyView(emptyView)
+        likeListAdapter.setLoadMoreView(loadMoreView)
         likeListAdapter.setOnLoadMoreListener(this, binding.listView)
 
         val manager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)

@@ -106,7 +106,7 @@ class SameRecordActivity : BaseViewBindingAct<ActSameRecordBinding>() {
             }
         }
 
-        adapter = sameRecordAdapter
+        setAdapter(sameRecordAdapter)
         setAutoRefresh(true)
     }
 

@@ -259,10 +259,10 @@ class VideoRecordDetailActivity : BaseViewBindingAct<ActVideoRecordDetailBinding
                         // opens the purchase page. Members save the mixed output when there is
                         // one.
                         if (!SPUtil.isMember()) {
-                            BuyVipDialog(confirmStr = getString(R.string.download_ori_to_local),
-                                confirmCallBack = {
+                            BuyVipDialog(option = getString(R.string.download_ori_to_local),
+                                optionListener = {
                                     downloadVideo(true)
-                                }, cancelCallBack = {
+                                }, openVipListener = {
                                     BuyVipScoreV2Activity.startActivity(
                                         this,
                                         false,

@@ -76,13 +76,13 @@ class VideoCreateFrag : BaseViewBindingFragment<FragVideoCreateBinding>() {
                     // and does not navigate.
                     when (item.dictValue) {
                         "wssp" -> {
-                            GenerateVideoAct.startActivity(requireContext(), item.isMember, "", "", true)
+                            GenerateVideoAct.startActivity(requireContext(), item.isMember == 1, "", "", true)
                         }
                         "tssp" -> {
-                            GenerateVideoAct.startActivity(requireContext(), item.isMember, "", "", false)
+                            GenerateVideoAct.startActivity(requireContext(), item.isMember == 1, "", "", false)
                         }
                         "spzdm" -> {
-                            VideoStyleAct.startActivity(requireContext(), item.isMember)
+                            VideoStyleAct.startActivity(requireContext(), item.isMember == 1)
                         }
                         else -> showToast("请升级至最新版本后重试")
                     }

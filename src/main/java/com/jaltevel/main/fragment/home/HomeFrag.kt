@@ -221,12 +221,12 @@ class HomeFrag : BaseViewBindingFragment<FragHomeBinding>(), View.OnClickListene
         // = 262 px, with the remainder dropped.
         val height = width * 75 / 300 // 保持宽高比
         showBannerAd(
-            activity = requireActivity(),
-            adConfig = homeBannerAdId,
-            defaultAdUnitId = "103512826",
-            adContainer = binding.flAdContainer,
-            targetWidth = width,
-            targetHeight = height
+            context = requireActivity(),
+            adConfigInfoItem = homeBannerAdId,
+            defaultAdId = "103512826",
+            mBannerContainer = binding.flAdContainer,
+            bannerWidth = width,
+            bannerHeight = height
         )
     }
 

@@ -289,7 +289,7 @@ class MineFrag : BaseViewBindingFragment<FragMineBinding>(), View.OnClickListene
             .isDisplayCamera(false)
             .setImageEngine(ImageLoadEngine())
             .setMaxSelectNum(1)
-            .forResult(object : OnResultCallbackListener {
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: List<LocalMedia>) {
                     // An empty selection, or a fragment already detached, is ignored.
                     if (result.isEmpty() || isDetached) {

@@ -154,10 +154,10 @@ class BuyScoreFragment : BaseViewBindingFragment<FragmentBuyScoreBinding>() {
 
                     // If the server marks no package as default, the first one becomes selected.
                     // This keeps exactly one highlighted item for the pay button.
-                    val find = scorePackageBeans.find { it.isDefault() == 1 }
+                    val find = scorePackageBeans.find { it.isDefault == 1 }
                     if (find == null) {
                         scorePackageBeans[0].apply {
-                            this.setDefault(1)
+                            this.isDefault = 1
                         }
                     }
                 }
@@ -253,11 +253,11 @@ class BuyScoreFragment : BaseViewBindingFragment<FragmentBuyScoreBinding>() {
             val find = buyVipScoreAdapter.data.find {
                 when (it) {
                     is ScorePackageBean -> {
-                        it.isDefault() == 1
+                        it.isDefault == 1
                     }
 
                     is VipPackageBean -> {
-                        it.isDefault() == 1
+                        it.isDefault == 1
                     }
 
                     else -> false
@@ -266,7 +266,7 @@ class BuyScoreFragment : BaseViewBindingFragment<FragmentBuyScoreBinding>() {
             when (item) {
                 is ScorePackageBean -> {
                     item.apply {
-                        this.setDefault(1)
+                        this.isDefault = 1
                     }
                     //设置另一个为非默认
                     if (find != null) {
@@ -275,7 +275,7 @@ class BuyScoreFragment : BaseViewBindingFragment<FragmentBuyScoreBinding>() {
                         // redraw is needed.
                         if (indexOf == position) return@setOnItemClickListener
                         (find as ScorePackageBean).apply {
-                            setDefault(0)
+                            isDefault = 0
                         }
                         // Both the old and the new positions are redrawn, so only one item looks
                         // selected.
@@ -287,13 +287,13 @@ class BuyScoreFragment : BaseViewBindingFragment<FragmentBuyScoreBinding>() {
 
                 is VipPackageBean -> {
                     item.apply {
-                        this.setDefault(1)
+                        this.isDefault = 1
                     }
                     if (find != null) {
                         val indexOf = buyVipScoreAdapter.data.indexOf(find)
                         if (indexOf == position) return@setOnItemClickListener
                         (find as VipPackageBean).apply {
-                            setDefault(0)
+                            isDefault = 0
                         }
                         buyVipScoreAdapter.notifyItemChanged(indexOf)
                     }
@@ -308,11 +308,11 @@ class BuyScoreFragment : BaseViewBindingFragment<FragmentBuyScoreBinding>() {
             val find = buyVipScoreAdapter.data.find {
                 when (it) {
                     is ScorePackageBean -> {
-                        it.isDefault() == 1
+                        it.isDefault == 1
                     }
 
                     is VipPackageBean -> {
-                        it.isDefault() == 1
+                        it.isDefault == 1
                     }
 
                     else -> false

@@ -443,7 +443,7 @@ class BuyVipFragment: BaseViewBindingFragment<FragmentBuyVipBinding>() {
 
         PayDialog(
             (activity as? Context),
-            payPrice?.let { keepScale2(it) } ?: "0.00"
+            payPrice?.keepScale2() ?: "0.00"
         ) { _, type ->
             lifecycleScope.launch {
                 if (type == "ali") {
@@ -525,7 +525,7 @@ class BuyVipFragment: BaseViewBindingFragment<FragmentBuyVipBinding>() {
                 .setForegroundColor(whiteColor)
                 .setFontSize(15, true)
                 .setBold()
-                .append(payPrice?.let { price -> keepScale2(price) } ?: "0.00")
+                .append(payPrice?.keepScale2() ?: "0.00")
                 .setForegroundColor(whiteColor)
                 .setFontSize(24, true)
                 .setBold()

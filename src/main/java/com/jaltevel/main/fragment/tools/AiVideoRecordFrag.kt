@@ -81,7 +81,7 @@ class AiVideoRecordFrag : BaseViewBindingFragment<FragVideoStyleRecordBinding>()
             }
             // Selection lives in SPUtil, not the adapter; an item counts as selected when its
             // onlinePath is already in the stored list.
-            val stitchingVideoList = SPUtil.stitchingVideoList
+            val stitchingVideoList = SPUtil.getStitchingVideoList()
             val item = recordAdapter.data[position]
 
             //如果已经选中了视频
@@ -125,7 +125,7 @@ class AiVideoRecordFrag : BaseViewBindingFragment<FragVideoStyleRecordBinding>()
             if (result?.isSuccess() == true) {
                 if (result.data.isNullOrEmpty()) {
 
-                    val emptyView = getEmptyView()
+                    val emptyView = this@AiVideoRecordFrag.emptyView
 
                     // Color 0 makes the root transparent, and the tips text is shown in white.
                     emptyView.findViewById<LinearLayout>(R.id.llRoot).setBackgroundColor(0)
@@ -146,7 +146,7 @@ class AiVideoRecordFrag : BaseViewBindingFragment<FragVideoStyleRecordBinding>()
                         // Every record may have been filtered out, so the empty view is set up
                         // here as well.
                         if (mutableListOf.isEmpty()) {
-                            val emptyView = getEmptyView()
+                            val emptyView = this@AiVideoRecordFrag.emptyView
 
                             emptyView.findViewById<LinearLayout>(R.id.llRoot).setBackgroundColor(0)
                             emptyView.findViewById<TextView>(R.id.tvTips).setTextColor(Color.WHITE)

@@ -28,7 +28,7 @@ class XHSTextFragment : BaseViewBindingFragment<FragXhsTextBinding>() {
     override fun createViewBinding(
         layoutInflater: LayoutInflater,
         container: ViewGroup?
-    ): FragXhsTextBinding? {
+    ): FragXhsTextBinding {
         return FragXhsTextBinding.inflate(layoutInflater)
     }
 

@@ -28,7 +28,7 @@ class AudioRecordAdapter :
         val playBtn = helper.getView<TextView>(R.id.btnPlay)
         // Both buttons report through the adapter's child click listener.
         helper.addOnClickListener(R.id.btnDownload, R.id.btnPlay)
-        downBtn.state = item?.downloadState ?: 0
+        downBtn.setState(item?.downloadState ?: 0)
 
         if (item?.playState == 1) {
             playBtn.text = "暂停"

@@ -12,8 +12,8 @@ class ChooseBgMusicAdapter :
         helper.setText(R.id.tvMusicName, item?.title.toString())
         // Every row gets the same info text, formatHHMMSS(6), whatever the item holds.
         helper.setText(R.id.tvMusicInfo, DateUtil.formatHHMMSS(6))
-        // Only playing == true shows ic_bg_music_play; false or a null item shows the pause icon.
-        if (item?.playing == true) {
+        // Only isPlaying == true shows ic_bg_music_play; false or a null item shows the pause icon.
+        if (item?.isPlaying == true) {
             helper.setImageResource(R.id.ivMusicPlayStatus, R.drawable.ic_bg_music_play)
         } else {
             helper.setImageResource(R.id.ivMusicPlayStatus, R.drawable.ic_bg_music_pause)

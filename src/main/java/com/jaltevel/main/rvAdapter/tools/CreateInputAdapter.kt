@@ -21,9 +21,9 @@ class CreateInputAdapter : BaseQuickAdapter<CreateInputBean, BaseViewHolder>(R.l
         val etContent = helper.getView<EditText>(R.id.etContent)
         val tvContentLength = helper.getView<TextView>(R.id.tvContentLength)
 
-        tvLabelName.text = item?.label
+        tvLabelName.text = item?.title
         tvLabelXin.visibility = if (item?.mustInput == true) View.VISIBLE else View.GONE
-        tvLabelTips.text = item?.labelTips
+        tvLabelTips.text = item?.desc
         etContent.hint = item?.hint
         // A null item gives maxLength 0, which means no length limit.
         setMaxLength(etContent, tvContentLength, item?.maxLength ?: 0)

@@ -19,7 +19,7 @@ class CreateVideoAdapter(private val activity: VideoCreateAct) :
      * item renders as a video.
      */
     override fun getViewType(item: Any): Int {
-        return if (item is CreateVideoItemBean && item.getItemType() == ITEM_AD) {
+        return if (item is CreateVideoItemBean && item.itemType == ITEM_AD) {
             ITEM_AD
         } else {
             ITEM_VIDEO

@@ -42,7 +42,7 @@ class CreateVideoProvider(private val activity: VideoCreateAct) : BaseItemProvid
         )
 
         // The cover comes from imgUrl, falling back to sourceUrl, and empty when both are null.
-        jzvdStdTikTok.posterImageView.loadVideoCover(
+        loadVideoCover(jzvdStdTikTok.posterImageView,
             data?.imgUrl ?: data?.sourceUrl ?: ""
         ) {
             // Scales the cover to screen width and centres it below the status bar. Example: a

@@ -19,7 +19,7 @@ class ImageStyleAdapter() : BaseQuickAdapter<ImageStyleBean, BaseViewHolder>(R.l
         if (item?.styleUrl.isNullOrBlank()) {
             ivStyle.setImageResource(item?.resId ?: 0)
         } else {
-            ivStyle.loadImage(item?.styleUrl, radius = 4f)
+            loadImage(ivStyle, item?.styleUrl, 4f)
         }
         helper.setText(R.id.tvStyle, item?.styleName ?: "")
         val viewSelected = helper.getView<View>(R.id.viewSelected)

@@ -80,7 +80,7 @@ class LiveResultAdapter(
                 // The cover's size fixes the row's aspect ratio. For example, a 720x1280 bitmap
                 // gives "720:1280". flContent must sit directly in a ConstraintLayout, or the cast
                 // fails.
-                loadVideoCover(item?.liveUrl ?: "", onLoading = { bitmap ->
+                loadVideoCover(this, item?.liveUrl ?: "", onComplete = { bitmap ->
                     // 使用 ConstraintLayout.LayoutParams 而不是 FrameLayout.LayoutParams
                     val layoutParams = flContent.layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.dimensionRatio = "${bitmap.width}:${bitmap.height}"

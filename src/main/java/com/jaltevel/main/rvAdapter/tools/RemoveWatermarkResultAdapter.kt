@@ -20,7 +20,7 @@ class RemoveWatermarkResultAdapter :
 
         val ivTool = holder.getView<ImageView>(R.id.ivTool)
 
-        ivTool.loadImage(item?.imageUrl, radius = 6f) { originalWidth, originalHeight, bitmap ->
+        loadImage(ivTool, item?.imageUrl, 6f) { originalWidth, originalHeight, bitmap ->
             val newWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(37f)) / 2
             // The height keeps the source aspect ratio. An 800x1200 image at width 484 gets a
             // height of 1200 / 800 * 484 = 726.

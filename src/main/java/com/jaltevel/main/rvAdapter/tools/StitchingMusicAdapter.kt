@@ -18,7 +18,7 @@ class StitchingMusicAdapter :
     override fun convert(helper: BaseViewHolder, item: BackgroundMusic?) {
         helper.setText(R.id.tvMusicName, item?.title.toString())
         helper.setText(R.id.tvMusicInfo, DateUtil.formatHHMMSS(6))
-        if (item?.playing == true) {
+        if (item?.isPlaying == true) {
             helper.setImageResource(R.id.ivMusicPlayStatus, R.drawable.ic_bg_music_play)
         } else {
             helper.setImageResource(R.id.ivMusicPlayStatus, R.drawable.ic_bg_music_pause)

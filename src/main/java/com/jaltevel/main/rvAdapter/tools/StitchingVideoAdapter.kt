@@ -18,13 +18,13 @@ import com.makeramen.roundedimageview.RoundedImageView
  */
 class StitchingVideoAdapter : BaseQuickAdapter<StitchVideoInfo, BaseViewHolder>(R.layout.item_stitching_video) {
     /**选中的视频列表*/
-    private val stitchingVideoList = SPUtil.stitchingVideoList
+    private val stitchingVideoList = SPUtil.getStitchingVideoList()
 
     /**数据渲染回调*/
     override fun convert(holder: BaseViewHolder, item: StitchVideoInfo?) {
         val videoPosition = stitchingVideoList.find { it.onlinePath == item?.onlinePath }
         holder.getView<Group>(R.id.selectGroup).isVisible = videoPosition != null
-        holder.getView<RoundedImageView>(R.id.ivVideoCover).loadVideoCover(item?.onlinePath ?: "")
+        loadVideoCover(holder.getView<RoundedImageView>(R.id.ivVideoCover), item?.onlinePath ?: "")
         holder.setText(R.id.tvVideoDuration, DateUtil.formatHHMMSS(6))
         // An unselected video keeps index -1, so its number text becomes 0.
         val index = if (videoPosition == null) -1 else stitchingVideoList.indexOf(videoPosition)
@@ -39,7 +39,7 @@ class StitchingVideoAdapter : BaseQuickAdapter<StitchVideoInfo, BaseViewHolder>(
      */
     fun notifyStitchingVideoListChanged() {
         this.stitchingVideoList.clear()
-        this.stitchingVideoList.addAll(SPUtil.stitchingVideoList)
+        this.stitchingVideoList.addAll(SPUtil.getStitchingVideoList())
         notifyDataSetChanged()
     }
 }

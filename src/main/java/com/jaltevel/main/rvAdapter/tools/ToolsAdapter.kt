@@ -21,7 +21,7 @@ class ToolsAdapter : BaseQuickAdapter<HomeToolBean, BaseViewHolder>(R.layout.ite
         ivIntroduce.loadImage(if (introduceResId > 0) introduceResId else item?.ivFuncDesc)
         val view = holder.getView<ImageView>(R.id.ivToolIcon)
         // remember the loaded icon size on the bean
-        view.loadImage(item?.listClass, 0F) { width: Int, height: Int, bitmap: Bitmap ->
+        loadImage(view, item?.listClass, 0F) { width: Int, height: Int, bitmap: Bitmap ->
             item?.width = width
             item?.height = height
             // The callback stores the bitmap's width and height on the item, then sets the bitmap

@@ -196,7 +196,7 @@ class DownloadManager private constructor(private val context: Context) {
             var outputStream: FileOutputStream? = null
 
             try{
-                inputStream = response.body()!!.byteStream()
+                inputStream = response.body!!.byteStream()
                 // The file is opened in append mode, so new bytes follow any existing content and
                 // progress counts both.
                 outputStream = FileOutputStream(filename, true)
@@ -317,7 +317,7 @@ class DownloadManager private constructor(private val context: Context) {
         try {
             val response = mClient.newCall(request).execute()
             if (response.isSuccessful) {
-                val contentLength = response.body()!!.contentLength()//获得文件大小
+                val contentLength = response.body!!.contentLength()//获得文件大小
                 response.close()
                 // This returns -1 for an unsuccessful response, an IOException or a zero length,
                 // and OkHttp itself reports -1 when the length is unknown.

@@ -32,3 +32,6 @@ fun String.insertToGallery(context: Context) {
 
     }
 }
+
+@JvmName("insertPathToGallery")
+fun insertToGallery(path: String, context: Context) = path.insertToGallery(context)

@@ -38,8 +38,8 @@ fun loadImage(imageView: ImageView, url: Any?) {
     // single request.
     Glide.with(imageView.context).applyDefaultRequestOptions(RequestOptions.bitmapTransform(RoundCorner(0.0f))).load(url).into(imageView)
 }
-fun loadImageCorner(imageView: ImageView, url: Any?,cornerDp: Float = 0.0f) {
-    Glide.with(imageView.context).applyDefaultRequestOptions(RequestOptions.bitmapTransform(RoundCorner(cornerDp))).load(url).into(imageView)
+fun ImageView.loadImageCorner(url: Any?,cornerDp: Float = 0.0f) {
+    Glide.with(context).applyDefaultRequestOptions(RequestOptions.bitmapTransform(RoundCorner(cornerDp))).load(url).into(this)
 }
 
 /**
@@ -86,10 +86,10 @@ fun loadImage(imageView: ImageView, url: Any?,dpCorner :Float) {
     Glide.with(imageView.context).load(url).apply(RequestOptions.bitmapTransform(RoundCorner(dpCorner))).into(imageView)
 }
 
-fun loadImage(imageView: ImageView, url: Any?,isCircle :Boolean) {
-    val request = Glide.with(imageView.context).load(url)
+fun ImageView.loadImage(url: Any?,isCircle :Boolean = false) {
+    val request = Glide.with(context).load(url)
     if(isCircle)request.apply(RequestOptions.bitmapTransform(CircleCrop()))
-    request.into(imageView)
+    request.into(this)
 }
 
 
@@ -114,6 +114,8 @@ fun getRealLocalPath(localMedia: LocalMedia): String? {
         else -> localMedia.path
     }
 }
+
+@JvmName("getRealLocalPathOf") fun LocalMedia.getRealLocalPath(): String? = getRealLocalPath(this)
 
 fun loadImage(view: ImageView, url: Any, width: Int, height: Int) {
     Glide.with(view).load(url)
@@ -249,7 +251,7 @@ fun loadVideoCover(imageView: ImageView, videoPath :String){
 fun loadVideoCover(
     imageView: ImageView,
     videoPath: String,
-    onComplete:((bitmap: Bitmap?)->Unit)? = null
+    onComplete:((bitmap: Bitmap)->Unit)? = null
 ){
     // frame(10) is 10 microseconds, which is effectively the opening frame. The bitmap goes only
     // to onComplete; the view shows the placeholder just when the load is cleared.
@@ -274,7 +276,7 @@ fun loadVideoCover(
 fun loadVideoCoverCornerDp(
     imageView: ImageView,
     videoPath: String,
-    onComplete:((bitmap: Bitmap?)->Unit)? = null,
+    onComplete:((bitmap: Bitmap)->Unit)? = null,
     leftTopCornerDp:Float = 0.0F,
     rightTopCornerDp:Float = 0.0F,
     leftBottomCornerDp :Float= 0.0F ,

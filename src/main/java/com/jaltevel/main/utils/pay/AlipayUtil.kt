@@ -47,7 +47,7 @@ object AlipayUtil {
             // 添加应用指标统计- 支付结果
             if (payResult) {
                 showShort("支付成功")
-                val map: MutableMap<String, Any?> = mutableMapOf(
+                val map: MutableMap<String, String> = mutableMapOf(
                     "from" to from,
                     "pay_way" to "支付宝",
                     "error_type" to "支付成功"
@@ -65,7 +65,7 @@ object AlipayUtil {
                 // Cancellation, any non-9000 status and a missing order number are all reported
                 // the same way, with error_type "其他".
                 showShort("支付失败")
-                val map: MutableMap<String, Any?> = mutableMapOf(
+                val map: MutableMap<String, String> = mutableMapOf(
                     "from" to from,
                     "pay_way" to "支付宝",
                     "error_type" to "其他"

@@ -11,7 +11,7 @@ class AiWritingViewModel : BaseViewModel<RepositoryImpl>() {
      */
     suspend fun aiWriting(
         content: String
-    ): HttpRes<String> {
+    ): HttpRes<String>? {
         return repository.aiWriting(content)
     }
 

@@ -62,7 +62,7 @@ class ImageRepairViewModel : BaseViewModel<RepositoryImpl>(){
     suspend fun generateAvatar(type: String,style: String?, imagePath: String):HttpRes<String>?{
         val requestParams = FileUtil.getFileUploadRequestParams(imagePath, type)
         return try {
-            repository.generateAvatar(style, requestParams.second, requestParams.first)
+            repository.generateAvatar(style ?: "", requestParams.second, requestParams.first)
         }catch (e:Throwable){
             null
         }
@@ -79,7 +79,7 @@ class ImageRepairViewModel : BaseViewModel<RepositoryImpl>(){
         }
     }
 
-    suspend fun getAiPhotographyRecordList():HttpRes<MutableList<ImageStyleRecord>>?{
+    suspend fun getAiPhotographyRecordList():HttpRes<List<ImageStyleRecord>>?{
         return try {
             repository.getAiPhotographyRecordList()
         }catch (e:Throwable){

@@ -12,7 +12,7 @@ class ProhibitedWordsViewModel : BaseViewModel<RepositoryImpl>() {
      */
     suspend fun checkContent(
         content: String
-    ): HttpRes<ThirdCheckResult> {
+    ): HttpRes<ThirdCheckResult>? {
         return repository.thirdCheckContent(content)
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.async
 
 class RemoveSoundViewModel : BaseViewModel<RepositoryImpl>() {
 
-    suspend fun videoRemoveSound(videoPath: String): HttpRes<List<String>> {
+    suspend fun videoRemoveSound(videoPath: String): HttpRes<List<String>>? {
         // Runs in viewModelScope, so clearing the ViewModel cancels the upload, while cancelling
         // the caller only abandons the wait.
         return viewModelScope.async {
@@ -19,7 +19,7 @@ class RemoveSoundViewModel : BaseViewModel<RepositoryImpl>() {
         }.await()
     }
 
-    suspend fun checkVipStatus(): HttpRes<Boolean> {
+    suspend fun checkVipStatus(): HttpRes<Boolean>? {
         return viewModelScope.async {
             repository.checkVipStatus()
         }.await()

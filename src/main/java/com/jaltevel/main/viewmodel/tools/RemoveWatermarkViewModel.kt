@@ -10,7 +10,7 @@ import kotlinx.coroutines.async
 
 class RemoveWatermarkViewModel : BaseViewModel<RepositoryImpl>() {
 
-    suspend fun videoParse(url: String): HttpRes<WatermarkResult> {
+    suspend fun videoParse(url: String): HttpRes<WatermarkResult>? {
         // Runs in viewModelScope, so the request outlives a cancelled caller until the ViewModel
         // is cleared.
         return viewModelScope.async {
@@ -18,13 +18,13 @@ class RemoveWatermarkViewModel : BaseViewModel<RepositoryImpl>() {
         }.await()
     }
 
-    suspend fun imageCut(url: String): HttpRes<WatermarkResult> {
+    suspend fun imageCut(url: String): HttpRes<WatermarkResult>? {
         return viewModelScope.async {
             repository.imageCut(url)
         }.await()
     }
 
-    suspend fun xhsInfo(url: String): HttpRes<XHSInfo> {
+    suspend fun xhsInfo(url: String): HttpRes<XHSInfo>? {
         // Unlike the two calls above, this one is cancelled together with the caller's coroutine.
         return repository.xhsInfo(url)
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.async
 
 class SearchModelViewModel : BaseViewModel<RepositoryImpl>() {
 
-    suspend fun searchModel(searchContent: String): HttpRes<List<AssistItemBean>> {
+    suspend fun searchModel(searchContent: String): HttpRes<List<AssistItemBean>>? {
         // A failed request rethrows at await, and viewModelScope's supervisor job keeps that
         // failure from cancelling other work.
         return viewModelScope.async {

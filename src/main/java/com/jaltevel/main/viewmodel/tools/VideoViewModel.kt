@@ -45,7 +45,7 @@ class VideoViewModel : BaseViewModel<RepositoryImpl>() {
             fileBody = data.first
             val body = data.second
         }
-        repository.generateVideo(text = text, file = fileBody, styleId = url)
+        repository.generateVideo(text = text, file = fileBody, url = url)
     }
 
 

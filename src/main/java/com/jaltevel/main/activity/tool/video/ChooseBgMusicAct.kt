@@ -184,12 +184,12 @@ class ChooseBgMusicAct : BaseViewBindingAct<ActChooseBgMusicBinding>() {
                     if (result.isNotEmpty()) {
                         val media = result[0]
                         val localPath = getRealLocalPath(media)
-                        // A locally picked file carries only a name and a resolved path, with no
+                        // A locally picked file carries only a name and its resolved path, as
                         // musicUrl.
                         setResult(
                             BackgroundMusic(
-                                musicName = media.displayName,
-                                musicPath = localPath
+                                title = media.displayName,
+                                musicUrl = localPath
                             )
                         )
                     }

@@ -30,12 +30,12 @@ class GenerateVideoAct : BaseViewBindingAct<ActivityGenerateVideoBinding>() {
          * The defaults here match the defaults the lazy extras fall back to, so callers can omit
          * them.
          */
-        fun startActivity(context: Context, needVip:Boolean, simpleText:String="", url:String="", showTextToVideo:Boolean=true){
+        fun startActivity(context: Context, needVip:Boolean, simpleText:String?="", url:String?="", mustTextVideo:Boolean=true){
             val intent = Intent(context, GenerateVideoAct::class.java)
             intent.putExtra("needVip", needVip)
             intent.putExtra("simpleText", simpleText)
             intent.putExtra("url", url)
-            intent.putExtra("showTextToVideo", showTextToVideo)
+            intent.putExtra("showTextToVideo", mustTextVideo)
             ActivityUtils.startActivity(intent)
         }
     }

@@ -58,7 +58,7 @@ class VideoDetailAct : BaseViewBindingAct<ActVideoDetailBinding>() {
 
         binding.jzVideo.setUp(item?.sourceUrl, null)
 
-        binding.jzVideo.posterImageView.loadVideoCover(item?.sourceUrl.orEmpty()) { bmp ->
+        loadVideoCover(binding.jzVideo.posterImageView, item?.sourceUrl.orEmpty()) { bmp ->
             val screenWidth = ScreenUtils.getScreenWidth()
             val clp = binding.ivBlack.layoutParams as ConstraintLayout.LayoutParams
 

@@ -42,7 +42,7 @@ class VideoPreviewAct : BaseViewBindingAct<ActVideoPreviewBinding>() {
 
     private fun initData() {
         binding.jzVideoPlayer.setUp(videoPath, "")
-        binding.jzVideoPlayer.posterImageView.loadVideoCover(videoPath.orEmpty()) {
+        loadVideoCover(binding.jzVideoPlayer.posterImageView, videoPath.orEmpty()) {
             val params = binding.jzVideoPlayer.layoutParams as ConstraintLayout.LayoutParams
             // Scales the height so the player keeps the cover's aspect ratio at its current width,
             // e.g. a 1080×1920 cover in a 720-wide player gives 1920 × 720 / 1080 = 1280. Integer

@@ -86,7 +86,7 @@ class VideoRemoveSoundAct : BaseViewBindingAct<ActVideoRemoveSoundBinding>() {
                                 BuyVipDialog {
                                     BuyVipScoreV2Activity.startActivity(this@VideoRemoveSoundAct, false, "视频去原声")
                                 }.show(supportFragmentManager)
-                                UMEvent.doStatistics("event_pay_dialog_show", mutableMapOf<String, Any>("from" to "视频去原声"))
+                                UMEvent.doStatistics("event_pay_dialog_show", mutableMapOf("from" to "视频去原声"))
                             } else {
                                 chooseImage()
                             }

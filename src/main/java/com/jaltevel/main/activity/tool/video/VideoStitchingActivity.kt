@@ -118,7 +118,7 @@ class VideoStitchingActivity : BaseViewBindingAct<ActVideoStitchingBinding>() {
         binding.titleBar.setOnBackListener { onBackPressed() }
         binding.btnStitching.setOnDebounceClickListener {
             if (isMember && !SPUtil.isMember()) {
-                BuyVipDialog(posCallBack = {
+                BuyVipDialog(openVipListener = {
                     BuyVipScoreV2Activity.startActivity(this, from = "视频合成")
                 }).show(supportFragmentManager)
                 UMEvent.doStatistics("event_pay_dialog_show", mutableMapOf("from" to "视频合成"))

@@ -173,7 +173,7 @@ class VideoStyleAct : BaseViewBindingAct<ActVideoStyleBinding>() {
                     {
                         BuyVipScoreV2Activity.startActivity(
                             this,
-                            needScore = false,
+                            showScoreFirst = false,
                             "视频转动漫-${selectStyle?.styleName}"
                         )
                     }
@@ -217,7 +217,7 @@ class VideoStyleAct : BaseViewBindingAct<ActVideoStyleBinding>() {
                 BuyScoreDialog {
                     BuyVipScoreV2Activity.startActivity(
                         this@VideoStyleAct,
-                        needScore = true, "视频转动漫_积分不足"
+                        showScoreFirst = true, "视频转动漫_积分不足"
                     )
                 }.show(supportFragmentManager)
             } else {
@@ -289,7 +289,7 @@ class VideoStyleAct : BaseViewBindingAct<ActVideoStyleBinding>() {
                         binding.ivChooseVideo.visibility = View.GONE
                         binding.jzvdStd.visibility = View.VISIBLE
                         binding.jzvdStd.setUp(videoPath, "")
-                        binding.jzvdStd.posterImageView.loadVideoCover(videoPath)
+                        loadVideoCover(binding.jzvdStd.posterImageView, videoPath)
                     }
                 }
 

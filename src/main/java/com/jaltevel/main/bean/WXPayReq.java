@@ -1,0 +1,72 @@
+package com.jaltevel.main.bean;
+
+/**
+ * The WeChat pay parameters of an order, as the single-purchase screen reads them with fastjson.
+ * WxOrderResultBean holds the same answer for the Retrofit screens, but fastjson cannot fill a
+ * Kotlin data class, so this screen keeps a bean with setters.
+ */
+public class WXPayReq {
+    private String appid;
+    private String partnerid;
+    private String prepayid;
+    private String packagevalue;
+    private String noncestr;
+    private String timestamp;
+    private String sign;
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public void setAppid(String appid) {
+        this.appid = appid;
+    }
+
+    public String getPartnerid() {
+        return partnerid;
+    }
+
+    public void setPartnerid(String partnerid) {
+        this.partnerid = partnerid;
+    }
+
+    public String getPrepayid() {
+        return prepayid;
+    }
+
+    public void setPrepayid(String prepayid) {
+        this.prepayid = prepayid;
+    }
+
+    public String getPackagevalue() {
+        return packagevalue;
+    }
+
+    public void setPackagevalue(String packagevalue) {
+        this.packagevalue = packagevalue;
+    }
+
+    public String getNoncestr() {
+        return noncestr;
+    }
+
+    public void setNoncestr(String noncestr) {
+        this.noncestr = noncestr;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(String timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
+}
