@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -31,9 +31,10 @@ public class BindingsInflateTest {
 
     @Test
     public void everyBindingInflates() throws Exception {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        // The app's screens are FragmentActivity subclasses: no AppCompat view substitution.
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
         controller.get().setTheme(R.style.Theme_ZhiYing);
-        AppCompatActivity activity = controller.setup().get();
+        FragmentActivity activity = controller.setup().get();
         LayoutInflater inflater = activity.getLayoutInflater();
 
         List<String> failed = new ArrayList<>();
