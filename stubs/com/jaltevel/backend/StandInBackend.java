@@ -178,10 +178,13 @@ public final class StandInBackend {
             USERS.clear();
             ORDERS.clear();
             USED_CODES.clear();
-            JsonObject a = seed.getAsJsonObject("account");
-            U u = newUser(a.get("userName").getAsString(), a.get("useNum").getAsInt());
-            u.phone = a.get("phone").getAsString();
-            u.password = a.get("password").getAsString();
+            List<JsonObject> accounts = new ArrayList<>(List.of(seed.getAsJsonObject("account")));
+            if (seed.has("moreAccounts")) accounts.addAll(seedList("moreAccounts"));
+            for (JsonObject a : accounts) {
+                U u = newUser(a.get("userName").getAsString(), a.get("useNum").getAsInt());
+                u.phone = a.get("phone").getAsString();
+                u.password = a.get("password").getAsString();
+            }
         }
         dir = Files.createTempDirectory("standin-files");
         Files.createDirectories(dir.resolve("seed"));
@@ -230,12 +233,40 @@ public final class StandInBackend {
         }
     }
 
+    /** Test hook: the user's newest order as JSON (orderNo, costTypeId, points, days, amount in cents, couponId, paid); null if none. */
+    public static String lastOrder(String userId) {
+        synchronized (LOCK) {
+            List<JsonObject> l = USERS.get(Integer.parseInt(userId)).list("orders");
+            return l.isEmpty() ? null : l.get(l.size() - 1).toString();
+        }
+    }
+
+    static JsonObject update;
+
+    /** Test hook: version/getById offers this update, its APK served from files/seed/ (versionCode 0: the seed's version). */
+    public static void setUpdate(int versionCode, int isForceUpdate) {
+        synchronized (LOCK) {
+            update = versionCode == 0 ? null : obj("id", 1, "versionCode", versionCode, "versionName", "2.0." + versionCode,
+                    "downloadUrl", "{base}files/seed/aicreate-" + versionCode + ".apk", "updateContent", "体验优化", "isForceUpdate", isForceUpdate);
+        }
+    }
+
     /** Test hook: the user is a VIP for the given days more. */
     public static void setVip(String userId, int days) {
         synchronized (LOCK) {
             U u = USERS.get(Integer.parseInt(userId));
             LocalDate from = u.vip() ? LocalDate.parse(u.expire) : LocalDate.now();
             u.expire = from.plusDays(days).toString();
+        }
+    }
+
+    /** Test hook: the user's points become n; returns the points the user had. */
+    public static int setPoints(String userId, int n) {
+        synchronized (LOCK) {
+            U u = USERS.get(Integer.parseInt(userId));
+            int had = u.useNum;
+            u.useNum = n;
+            return had;
         }
     }
 
@@ -356,18 +387,30 @@ public final class StandInBackend {
                 .getOrDefault(ext, "application/octet-stream"), b);
     }
 
-    /** A stored file, or a seed picture/sound/video drawn from its name ("seed/<text>[-WxH].png|wav|mp4"). */
+    /** A small APK-shaped file (a zip) that carries its name, for the update download. */
+    static byte[] apk(String name) throws IOException {
+        java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(b)) {
+            z.putNextEntry(new java.util.zip.ZipEntry("assets/version.txt"));
+            z.write(name.getBytes(StandardCharsets.UTF_8));
+        }
+        return b.toByteArray();
+    }
+
+    /** A stored file, or a seed picture/sound/video/APK drawn from its name ("seed/<text>[-WxH].png|wav|mp3|mp4"). */
     static byte[] fileBytes(String name) throws IOException {
         Path f = dir.resolve(name);
         if (Files.exists(f)) return Files.readAllBytes(f);
-        Matcher m = Pattern.compile("seed/(.+?)(?:-(\\d+)x(\\d+))?\\.(png|jpg|wav|mp4)").matcher(name);
+        Matcher m = Pattern.compile("seed/(.+?)(?:-(\\d+)x(\\d+))?\\.(png|jpg|wav|mp3|mp4|apk)").matcher(name);
         if (!m.matches()) return null;
         int w = m.group(2) == null ? 512 : Integer.parseInt(m.group(2)), h = m.group(3) == null ? 512 : Integer.parseInt(m.group(3));
         byte[] b;
         try {
             b = switch (m.group(4)) {
                 case "wav" -> Media.speech(m.group(1), 1, 0.8, m.group(1));
+                case "mp3" -> Media.reencode(Media.speech(m.group(1), 1, 0.8, m.group(1)), List.of("-f", "mp3"));
                 case "mp4" -> Media.video(List.of(Media.render(m.group(1), w, h)), null, 4);
+                case "apk" -> apk(m.group(1));
                 default -> Media.png(Media.render(m.group(1), w, h));
             };
         } catch (InterruptedException | IOException e) {
@@ -573,13 +616,16 @@ public final class StandInBackend {
         int typeId = r.i("costTypeId", 0), points, days = 0, amount;
         if (typeId > 0) {
             JsonObject pk = find(seedList("packages"), "id", String.valueOf(typeId));
-            amount = (int) Math.round(Double.parseDouble(str(pk, "amount")) * 100);
+            int use = pk.get("useType").getAsInt();
+            double off = pk.has("discount") && (use == 0 || use == 1 && r.user.vip()) ? Double.parseDouble(str(pk, "discount")) : 1;
+            amount = (int) Math.round(Double.parseDouble(str(pk, "amount")) * off * 100);
             points = pk.has("integral") ? pk.get("integral").getAsInt() : 0;
             days = pk.has("day") ? pk.get("day").getAsInt() : 0;
         } else {
             points = r.i("gptUseNum", 0);
             if (points <= 0) throw new Fail(500, "订单参数错误");
-            amount = points * seed.get("pointPriceCents").getAsInt();
+            // priced per point at the first points entry's amount, as the single-purchase screen shows it
+            amount = (int) Math.round(points * Double.parseDouble(str(filter("packages", "type", "1").get(0), "amount")) * 100);
         }
         int couponId = r.i("couponId", 0);
         if (couponId != 0) {
@@ -687,7 +733,7 @@ public final class StandInBackend {
         });
         pub("GET sysDictDetail/{id}", r -> dict(Integer.parseInt(r.route.substring(r.route.indexOf('/') + 1))));
         pub("GET sysDictDetail/aiClassList", r -> seed.get("aiClass"));
-        pub("GET version/getById", r -> seed.get("version"));
+        pub("GET version/getById", r -> update != null ? update : seed.get("version"));
         pub("GET resolution", r -> seed.get("resolutions"));
         pub("GET style/getList", r -> filter("styles", "pageType", r.s("type")));
         pub("GET type/getTypeList", r -> seed.get("typeList"));
@@ -871,6 +917,7 @@ public final class StandInBackend {
             String text;
             if (r.file != null) {
                 text = TEXTS.get(sha(r.file));
+                if (text == null) text = spoken(r.file);
                 if (text == null) {
                     double sec = Media.wavSeconds(r.file);
                     text = "文件 " + r.fileName + "，大小 " + (r.file.length + 1023) / 1024 + " KB" + (sec >= 0 ? String.format("，时长 %.1f 秒", sec) : "");
@@ -899,7 +946,7 @@ public final class StandInBackend {
             double speed = r.d("speed", 1), volume = r.d("volume", 1);
             String voice = r.s("voiceType");
             return str(job(r.user, "tts", "taskStatus", obj("text", text, "textLength", text.length()),
-                    () -> obj("url", store(Media.speech(text, speed, volume, voice), "wav", text))), "taskId");
+                    () -> obj("url", store(Media.reencode(Media.speech(text, speed, volume, voice), List.of("-f", "mp3")), "mp3", text))), "taskId");
         });
         usr("GET bytedance/tts/url", r -> result(r, "tts", "taskStatus", "url"));
         usr("GET bytedance/task/list", r -> r.user.list("tts"));
@@ -1014,6 +1061,17 @@ public final class StandInBackend {
         BufferedImage img = r.image();
         charge(r, 1);
         return storePng(Media.apply(op, img), null);
+    }
+
+    /** The words spoken in a video, as its subtitle track has them; null when it has none. */
+    static String spoken(byte[] video) throws InterruptedException {
+        try {
+            String srt = new String(Media.reencode(video, List.of("-map", "0:s:0", "-f", "srt")), StandardCharsets.UTF_8);
+            String t = srt.replaceAll("(?m)^(\\d+|[\\d:,]+ --> [\\d:,]+)\\r?$", "").trim();
+            return t.isEmpty() ? null : t;
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     static JsonObject same(U u, JsonObject o) {

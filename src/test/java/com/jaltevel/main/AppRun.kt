@@ -110,12 +110,47 @@ object AppRun {
         SPUtil.setObject(app, "CK_SPLASH_GUIDE", true)
     }
 
-    /** Launches the app from its launcher activity (-Dapplog=1 prints its log). */
-    fun launch(): SplashActivity {
+    /** Launches the app from its launcher activity, or with [intent] (-Dapplog=1 prints its log). */
+    fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): SplashActivity {
         backend
         if (System.getProperty("applog") != null) org.robolectric.shadows.ShadowLog.stream = System.out
-        return Robolectric.buildActivity(SplashActivity::class.java,
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        val app = RuntimeEnvironment.getApplication()
+        if (launchedApp !== app) forgetEarlierRuns().also { launchedApp = app } // once per test
+        return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+    }
+
+    private var launchedApp: android.app.Application? = null
+
+    /**
+     * Unregisters from EventBus what earlier tests left there (Robolectric never destroys their screens, so their
+     * subscribers would still answer this test's events), drops sticky events and FileProvider's cached paths (which
+     * point into an earlier test's data dir).
+     */
+    fun forgetEarlierRuns() {
+        val bus = org.greenrobot.eventbus.EventBus.getDefault()
+        val app = RuntimeEnvironment.getApplication()
+        val subscribers = org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("typesBySubscriber")
+            .apply { isAccessible = true }.get(bus) as Map<*, *>
+        subscribers.keys.toList().filter {
+            when (it) {
+                is Activity -> it.application !== app
+                is androidx.fragment.app.Fragment -> it.activity?.application !== app
+                is android.app.Application -> it !== app
+                else -> false
+            }
+        }.forEach { bus.unregister(it) }
+        bus.removeAllStickyEvents()
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
+    }
+
+    /** Prints what the user sees: the screen's name and texts, then each dialog shown over it. */
+    fun <T : Activity> show(act: T): T {
+        println("== ${act.javaClass.simpleName}: ${texts(act.window.decorView)}")
+        if (act is FragmentActivity) allFragments(act.supportFragmentManager).filterIsInstance<DialogFragment>()
+            .filter { it.dialog?.isShowing == true }
+            .forEach { println("   [${it.javaClass.simpleName}] ${texts(it.dialog!!.window!!.decorView)}") }
+        return act
     }
 
     /** Account login on the login screen the app shows, with the seeded account or the given one. */
@@ -136,4 +171,60 @@ object AppRun {
         accountLogin(nextIs<LoginActivity>())
         return nextIs<HomeActivity>()
     }
+
+    /** Puts [file] on the device as a MediaStore row of type [mime] (what the picker lists) and grants media access. */
+    fun putMedia(file: java.io.File, mime: String) {
+        val app = RuntimeEnvironment.getApplication()
+        if (DeviceMedia.app !== app) DeviceMedia.rows.clear()
+        DeviceMedia.app = app
+        DeviceMedia.rows += arrayOf<Any?>(DeviceMedia.rows.size + 1L, file.absolutePath, file.name, mime, file.length(), 0, 0, 0, 0)
+        Robolectric.setupContentProvider(DeviceMedia::class.java, "media")
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    }
+
+    /** In the picker the app opened, taps the newest medium and confirms. */
+    fun pickNewest() {
+        val picker = nextIs<com.luck.picture.lib2.PictureSelectorActivity>()
+        tapItem(picker.findViewById(com.luck.picture.lib2.R.id.ps_recycler), 0)
+        click(picker, com.luck.picture.lib2.R.id.ps_tv_complete)
+    }
+
+    /** On Home's first tab, taps the tool of the grid whose key (dictValue) is [key]. */
+    fun openTool(home: HomeActivity, key: String) {
+        val grid = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvTools)
+        @Suppress("UNCHECKED_CAST") val tools = grid.adapter as com.chad.library.adapter.base.BaseQuickAdapter<com.jaltevel.main.bean.HomeToolBean, *>
+        waitFor("tool $key") { tools.data.any { it.dictValue == key } }
+        tapItem(grid, tools.data.indexOfFirst { it.dictValue == key })
+    }
+
+    /** Taps the row of a list at an adapter position, once the list has it. */
+    fun tapItem(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
+        waitFor("list item $position") { (list.adapter?.itemCount ?: 0) > position }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        val row = list.findViewHolderForAdapterPosition(position) ?: error("row $position not laid out")
+        check(row.itemView.performClick()) { "nothing handles a tap on row $position" }
+        idle(100)
+    }
+}
+
+/** The device's MediaStore as the picker reads it: the rows [AppRun.putMedia] added, newest first. */
+class DeviceMedia : android.content.ContentProvider() {
+    companion object {
+        var app: Any? = null
+        val rows = mutableListOf<Array<Any?>>()
+    }
+
+    override fun query(uri: android.net.Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): android.database.Cursor {
+        val kind = uri.pathSegments.firstOrNull { it in listOf("images", "video", "audio") }?.removeSuffix("s")
+        return android.database.MatrixCursor(arrayOf("_id", "_data", "_display_name", "mime_type", "_size", "width", "height", "duration", "date_modified"))
+            .apply { rows.reversed().filter { (it[3] as String).startsWith("$kind/") }.forEach { addRow(it) } }
+    }
+
+    override fun onCreate() = true
+    override fun getType(uri: android.net.Uri): String? = null
+    override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
+    override fun delete(uri: android.net.Uri, s: String?, a: Array<String>?) = 0
+    override fun update(uri: android.net.Uri, v: android.content.ContentValues?, s: String?, a: Array<String>?) = 0
 }

@@ -46,7 +46,7 @@ open class DownloadObserver(private val context:Context) : Observer<DownloadInfo
             downloadInfo!!.downloadStatus = "over"
             context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     (Uri.fromFile(downloadInfo!!.fileName?.let { File(getGalleryDir(context) , it) }))))
-            MediaScannerConnection.scanFile(context, arrayOf(downloadInfo!!.fileName), null) { _, _ -> }
+            MediaScannerConnection.scanFile(context, arrayOf(File(getGalleryDir(context), downloadInfo!!.fileName ?: "").path), null) { _, _ -> }
         }
     }
 }

@@ -48,18 +48,18 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
             case BaseResp.ErrCode.ERR_OK://支付成功
                 if(baseResp.getType()== ConstantsAPI.COMMAND_PAY_BY_WX){
                     ExtKt.showShort("");
-                    EventBus.getDefault().post(new CastMessage<String>(4160,""));
+                    EventBus.getDefault().post(new CastMessage<String>(4160,"支付成功"));
                     finish();
                 }
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL: //支付取消
                 ExtKt.showShort("");
-                EventBus.getDefault().post(new CastMessage<String>(4160,""));
+                EventBus.getDefault().post(new CastMessage<String>(4160,"支付失败"));
                 finish();
                 break;
             default:
                 ExtKt.showShort("");
-                EventBus.getDefault().post(new CastMessage<String>(4160,""));
+                EventBus.getDefault().post(new CastMessage<String>(4160,"支付失败"));
                 finish();
                 break;
         }

@@ -13,7 +13,6 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
-import com.blankj.utilcode.util.ActivityUtils
 import com.jaltevel.main.R
 import com.jaltevel.main.base.BaseViewBindingAct
 import com.jaltevel.main.bean.CreateQuery
@@ -58,10 +57,7 @@ class AIDrawDoorActivity : BaseViewBindingAct<ActAiDrawDoorBinding>() {
         binding.newCreateBtn?.setOnClickListener {
             val bundle = Bundle()
             bundle.putString("type", "create_new")
-            ActivityUtils.startActivity(
-                AiDrawNewTwoActivity::class.java,
-                bundle
-            )
+            AiDrawNewTwoActivity.startActivity(this, bundle)
         }
 
 

@@ -19,6 +19,7 @@ import com.alibaba.fastjson.TypeReference
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.jaltevel.main.R
+import com.jaltevel.main.activity.user.BuySingleActivity
 import com.jaltevel.main.activity.user.BuyVipScoreV2Activity
 import com.jaltevel.main.base.BaseViewBindingAct
 import com.jaltevel.main.bean.AiDrawReq
@@ -294,7 +295,7 @@ class AiDrawNewActivity : BaseViewBindingAct<ActAiDrawNewBinding>(),
                             bundle.putString("picBase64", base64)
                             bundle.putInt("id", id)
                             ActivityUtils.startActivity(
-                                bundle,
+                                Bundle().apply { putBundle("data", bundle) },
                                 AiDrawNewCompActivity::class.java
                             )
                         }
@@ -329,7 +330,7 @@ class AiDrawNewActivity : BaseViewBindingAct<ActAiDrawNewBinding>(),
                             bundle.putString("picBase64", base64)
                             bundle.putInt("id", id)
                             ActivityUtils.startActivity(
-                                bundle,
+                                Bundle().apply { putBundle("data", bundle) },
                                 AiDrawNewCompActivity::class.java
                             )
                         }
@@ -597,8 +598,8 @@ class AiDrawNewActivity : BaseViewBindingAct<ActAiDrawNewBinding>(),
                                             buySinglePrice as java.util.ArrayList<out android.os.Parcelable?>?
                                         )
                                         ActivityUtils.startActivity(
-                                            bundle,
-                                            BuyVipScoreV2Activity::class.java
+                                            Bundle().apply { putBundle("data", bundle) },
+                                            BuySingleActivity::class.java
                                         )
                                         noUseNumpopup?.dismiss()
                                     }

@@ -538,6 +538,7 @@ class CreateCompleteActivity : BaseViewBindingAct<ActCreateCompleteBinding>() {
                                         ALog.D("当前线程1>>" + Thread.currentThread())
                                         binding.chatView.post {
                                             ALog.D("当前线程2>>" + Thread.currentThread())
+                                            binding.chatView.sendMessage(ChatMsg().apply { content = item }, 3)
                                         }
 
                                         try {

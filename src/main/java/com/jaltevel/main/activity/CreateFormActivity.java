@@ -1,10 +1,10 @@
 package com.jaltevel.main.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 
-import com.blankj.utilcode.util.ActivityUtils;
 import com.jaltevel.main.base.BaseViewBindingAct;
 import com.jaltevel.main.bean.AITypeModel;
 import com.jaltevel.main.databinding.ActCreateFormBinding;
@@ -17,6 +17,12 @@ public class CreateFormActivity extends BaseViewBindingAct<ActCreateFormBinding>
     @Override
     public ActCreateFormBinding createViewBinding(LayoutInflater inflater) {
         return ActCreateFormBinding.inflate(inflater);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initView();
     }
 
     private void initView() {
@@ -45,7 +51,7 @@ public class CreateFormActivity extends BaseViewBindingAct<ActCreateFormBinding>
                 // The next screen reads the model back under the same "create_data" key, keywords
                 // included.
                 extras.putSerializable("create_data", data);
-                ActivityUtils.startActivity(CreateCompleteActivity.class, extras);
+                startActivity(new Intent(this, CreateCompleteActivity.class).putExtra("data", extras));
             });
         } catch (Exception e) {
             e.printStackTrace();

@@ -38,7 +38,7 @@ class GenerateImageCallback(private val activity: AiDrawNewTwoActivity) :
                 // Same "picGenResList" key as GetImageDataCallback uses when opening
                 // AiDrawNewTwoCompActivity.
                 bundle.putParcelableArrayList("picGenResList", activity.picGenResList as ArrayList<out Parcelable>)
-                ActivityUtils.startActivity(AiDrawNewTwoCompActivity::class.java, bundle)
+                ActivityUtils.startActivity(Bundle().apply { putBundle("data", bundle) }, AiDrawNewTwoCompActivity::class.java)
                 activity.hideLoading()
             }
         } else {

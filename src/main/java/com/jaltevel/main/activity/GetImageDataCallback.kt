@@ -22,7 +22,7 @@ class GetImageDataCallback(private val activity: AiDrawNewTwoActivity, private v
             "picGenResList",
             activity.picGenResList as ArrayList<out Parcelable?>
         )
-        ActivityUtils.startActivity(AiDrawNewTwoCompActivity::class.java, bundle)
+        ActivityUtils.startActivity(Bundle().apply { putBundle("data", bundle) }, AiDrawNewTwoCompActivity::class.java)
     }
 
     override fun onCompleted() {

@@ -18,14 +18,14 @@ class ModelListCallback(private val activity: AiDrawNewTwoActivity) : Resource.O
             }
         }
         // Eight or more models get a trailing "more" item. For example, 10 models give 8 items
-        // plus it. The adapter is updated only in this branch.
+        // plus it.
         if (activity.picModels.size > 7) {
             // Trailing "more" entry
             val picModel = PicModel()
             picModel.itemType = 2
             cloneList.add(picModel)
-            activity.modelAdapter?.setNewData(cloneList)
         }
+        activity.modelAdapter?.setNewData(cloneList)
     }
 
     override fun onCompleted() {

@@ -7,7 +7,6 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.activity.viewModels
-import com.blankj.utilcode.util.ActivityUtils
 import com.jaltevel.main.R
 import com.jaltevel.main.base.App
 import com.jaltevel.main.base.BaseViewBindingAct
@@ -79,7 +78,7 @@ class SameActivity : BaseViewBindingAct<ActSameBinding>() {
                 val b = Bundle()
                 b.putSerializable("sameData",sameData)
                 b.putString("type","create_same")
-                ActivityUtils.startActivity(AiDrawNewTwoActivity::class.java,b)
+                AiDrawNewTwoActivity.startActivity(this, b)
             }
             // The load waits 300 ms so the view has normally been laid out by then;
             // onResourceReady reads iv.width to size it.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.ClickUtils
+import com.jaltevel.main.utils.CheckClick
 import com.jaltevel.main.R
 import com.jaltevel.main.activity.user.BuyVipScoreV2Activity
 import com.jaltevel.main.activity.user.InviteActivity
@@ -214,7 +214,7 @@ class SignInActivity : BaseViewBindingAct<ActSignInBinding>() {
             }
         }
         signInTaskAdapter.setOnItemClickListener { _, view, position ->
-            ClickUtils.applySingleDebouncing(view) {
+            if (!CheckClick.isClick()) {
                 if (position >= 0 && position < signInTaskAdapter.data.size) {
                     val userTaskBean = signInTaskAdapter.data[position] as UserTaskBean
                     UMEvent.doStatistics(

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.jaltevel.main.R
+import com.jaltevel.main.activity.user.BuySingleActivity
 import com.jaltevel.main.activity.user.BuyVipScoreV2Activity
 import com.jaltevel.main.bean.MemberCost
 import com.jaltevel.main.bean.User
@@ -42,7 +43,7 @@ class SinglePriceCallback(private val activity: AiDrawNewTwoActivity) : Resource
                     }
                     2 -> {
                         bundle.putParcelableArrayList("buy_single_price", activity.buySinglePrice as ArrayList<MemberCost>)
-                        ActivityUtils.startActivity(BuyVipScoreV2Activity::class.java, bundle)
+                        ActivityUtils.startActivity(Bundle().apply { putBundle("data", bundle) }, BuySingleActivity::class.java)
                         activity.noUseNumpopup?.dismiss()
                     }
                     3 -> {

@@ -336,8 +336,8 @@ class SplashActivity : BaseViewBindingAct<ActSplashBinding>() {
     fun paySuc(castMessage: CastMessage<*>?) {
         castMessage ?: return
         when (castMessage.code) {
-            // Code 4160 is handled the same way as PaySuccessEvent.
-            4160 -> {
+            // A paid 4160 is handled the same way as PaySuccessEvent; an unpaid one leaves the paywall up.
+            4160 -> if (castMessage.data == "支付成功") {
                 ActivityUtils.finishToActivity(this, false)
                 loadSplashAd()
             }

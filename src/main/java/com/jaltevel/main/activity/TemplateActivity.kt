@@ -89,7 +89,7 @@ class TemplateActivity : BaseViewBindingAct<ActTemplateBinding>() {
 
             rightListAdapter?.setOnItemClickListener { adapter, _, position ->
                 val obj = adapter.getItem(position) as DesTempCla.ChildBean?
-                obj?.isChecked = (adapter.getItem(position) as DesTempCla.ChildBean).isChecked
+                obj?.isChecked = !(adapter.getItem(position) as DesTempCla.ChildBean).isChecked
                 adapter.notifyItemChanged(position)
 
                 val spellLabel = (adapter.getItem(position) as DesTempCla.ChildBean).spellLabel

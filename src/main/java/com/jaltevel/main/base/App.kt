@@ -17,6 +17,7 @@ import com.jaltevel.main.R
 import com.jaltevel.main.cons.Constants
 import com.jaltevel.main.nicedialog.PermissionEvent
 import com.jaltevel.main.utils.SPUtil
+import com.liulishuo.filedownloader.FileDownloader
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import okhttp3.Call
@@ -44,6 +45,8 @@ class App : Application() {
         instance = this
         // ActivityUtils needs its activity tracking even where its own start-up provider is absent.
         Utils.init(this)
+        // Record and music downloads use FileDownloader, which must be set up before its first use.
+        FileDownloader.setup(this)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 acts.add(activity)

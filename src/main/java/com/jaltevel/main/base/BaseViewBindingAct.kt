@@ -179,7 +179,7 @@ abstract class BaseViewBindingAct<VM : ViewBinding> : RxFragmentActivity(),
                     // Saved after showing, so a second call on the same day skips the prompt.
                     SPUtil.setObject(
                         this!!, "APP_UPDATE_TODAY_SHOWED_TIME",
-                        System.currentTimeMillis()
+                        System.currentTimeMillis().toString()
                     )
                 }
             }

@@ -67,6 +67,8 @@ abstract class BaseViewBindingFragment<VM : ViewBinding> : Fragment(),
         // Paired with the unregister in onDestroyView. EventBus throws if the same subscriber
         // registers twice, so these two calls must stay matched.
         EventBus.getDefault().register(this)
+        mRefreshLayout = view.findViewById(R.id.swipe_refresh) ?: view.findViewById(R.id.swipeRefresh)
+        mRefreshLayout?.setOnRefreshListener(this)
     }
 
     /**

@@ -56,7 +56,7 @@ class SameListFrag : BaseViewBindingFragment<FragSameListBinding>() {
             val item = adapter.getItem(position) as Same.RecordsBean
             LogUtils.d("sameData : ${GsonUtils.toJson(item)}")
             b.putSerializable("sameData", item)
-            ActivityUtils.startActivity(SameActivity::class.java, b)
+            ActivityUtils.startActivity(Bundle().apply { putBundle("data", b) }, SameActivity::class.java)
         }
     }
 

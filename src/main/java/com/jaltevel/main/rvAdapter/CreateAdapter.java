@@ -79,6 +79,11 @@ public class CreateAdapter extends RecyclerView.Adapter {
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return mData.get(position).getViewType();
+    }
+
+    @Override
     public int getItemCount() {
         // A list that was never set counts as empty.
         if (mData == null) {

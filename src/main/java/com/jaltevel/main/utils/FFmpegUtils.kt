@@ -12,7 +12,7 @@ import java.io.File
 import java.io.FileWriter
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import kotlin.math.floor
+import kotlin.math.ceil
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -152,8 +152,8 @@ suspend fun videoStitching(
             onProcessListener?.invoke(0)
         } else {
             var temp = "concat:"
-            // Segments are joined in the order File.list() returns their names.
-            outTsDir.list()?.forEachIndexed { i, name ->
+            // Segments are joined in name order, which is the clips' order (at most 5: 0.ts .. 4.ts).
+            outTsDir.list()?.sorted()?.forEachIndexed { i, name ->
                 val set =
                     if (i == outTsDir.list()!!.size - 1) {
                         (tempPath + File.separator + name)
@@ -283,7 +283,7 @@ fun stitchingMusic(
             onProcessListener?.invoke(0)
         } else {
             var temp = "concat:"
-            outTsDir.list()?.forEachIndexed { i, name ->
+            outTsDir.list()?.sorted()?.forEachIndexed { i, name ->
                 val set =
                     if (i == outTsDir.list()!!.size - 1) {
                         (tempPath + File.separator + name)
@@ -383,13 +383,13 @@ private suspend fun genVideo(
     outFilePath: String,
     onProcessListener: ((Int) -> Unit)?
 ){
-    var cmd = "ffmpeg -i $oriVideoPath "
+    var cmd = "ffmpeg -y -i $oriVideoPath "
     if (bgMusicPath.isNotEmpty()) {
         cmd += "-i $bgMusicPath "
     }
     cmd += "-i $musicPath "
     if (bgMusicPath.isNotEmpty()) {
-        cmd += "-filter_complex amix=inputs=2:duration=longest"  //将原视频和配音添加到新视频
+        cmd += "-filter_complex amix=inputs=2:duration=longest "  //将原视频和配音添加到新视频
     }
     cmd += outFilePath
     val executeFFmpegCmdSync1 = executeFFmpegCmdSync(cmd)
@@ -406,15 +406,17 @@ suspend fun genStoryDetailBgMusic(
     bgMusicPath: String,
     totalDuration: Long,
 ): Int {
-    // The track is re-encoded to MP3 before it is repeated with "-c copy" concatenation below.
-    val cmd = "ffmpeg -y -i $bgMusicPath -acodec libmp3lame -q:a 2 $bgMusicPath"
+    // The track is re-encoded to MP3 (from a renamed copy: ffmpeg can't edit a file in place) before it
+    // is repeated with "-c copy" concatenation below.
+    File(bgMusicPath).renameTo(File("$bgMusicPath.src"))
+    val cmd = "ffmpeg -y -i $bgMusicPath.src -acodec libmp3lame -q:a 2 -f mp3 $bgMusicPath"
     val result = executeFFmpegCmdSync(cmd)
     if (result == 0) {
         return 0
     }
-    val bgMusicDuration = getVideoInfo(bgMusicPath).duration.toInt()
+    val bgMusicDuration = getVideoOrAudioDuration(bgMusicPath).toInt()
     //生成最终需要的音乐
-    val bgMusicCount = floor(totalDuration.toDouble() / bgMusicDuration.toLong()).toInt()
+    val bgMusicCount = ceil(totalDuration.toDouble() / bgMusicDuration.toLong()).toInt()
     val oriBgMusicPath = bgMusicPath.substring(0, bgMusicPath.lastIndexOf("/")) + File.separator + "temp.mp3"
     val musicResult = repeatMusicSync(bgMusicCount, bgMusicPath, oriBgMusicPath)
     if (musicResult == 0) {
@@ -441,7 +443,7 @@ fun imagesToVideo(
 ) {
     val txtPath: String = writeImagePathToTxt(imageList, eachImgDuration)
     // "-safe 0" lets the list file refer to absolute image paths.
-    executeFFmpegCmd("ffmpeg -f concat -safe 0 -i $txtPath -vsync vfr -pix_fmt yuv420p $oriVideoPath") {
+    executeFFmpegCmd("ffmpeg -y -f concat -safe 0 -i $txtPath -vsync vfr -pix_fmt yuv420p $oriVideoPath") {
         if (it == 0) {
             LogUtils.d("合成失败")
             onMixListener?.invoke(0)
@@ -482,7 +484,7 @@ private suspend fun repeatMusicSync(
 /**
  * FFmpeg图片转视频时图片路径需要写入到txt中，使用concat方式
  * @param imageList 图片路径
- * @param eachImgDuration 每张图片持续时长
+ * @param eachImgDuration 每张图片持续时长（毫秒）
  * @return txt路径
  */
 private fun writeImagePathToTxt(imageList: List<String>, eachImgDuration: Int): String {
@@ -490,9 +492,9 @@ private fun writeImagePathToTxt(imageList: List<String>, eachImgDuration: Int): 
     val txtPath: String = (imageList[0].substring(0, imageList[0].lastIndexOf("/"))) + "/input.txt"
     FileUtils.delete(txtPath)
     // The concat demuxer ignores the last entry's duration unless that file is listed once more.
-    // For example, three images with duration 2 give "a, 2, b, 2, c, 2, c".
+    // For example, three images of 2000 ms give "a, 2.0, b, 2.0, c, 2.0, c".
     val content = imageList.joinToString("\n") {
-        "file '${it}' \n duration $eachImgDuration"
+        "file '${it}' \n duration ${eachImgDuration / 1000.0}"
     } + "\n file '${imageList[imageList.size - 1]}'"
     val writer = FileWriter(txtPath)
     try {
@@ -571,13 +573,13 @@ suspend fun genStoryVideoSync(
     }
 
     //合并音乐+视频
-    var cmd4 = "ffmpeg -i $oriVideoPath "
+    var cmd4 = "ffmpeg -y -i $oriVideoPath "
     if (bgMusicPath.isNotEmpty()) {
         cmd4 += "-i $newBgMusicPath "
     }
     cmd4 += "-i $newDubPath "
     if (bgMusicPath.isNotEmpty()) {
-        cmd4 += "-filter_complex amix=inputs=2:duration=longest"
+        cmd4 += "-filter_complex amix=inputs=2:duration=longest "
     }
 
     //将原视频和配音添加到新视频

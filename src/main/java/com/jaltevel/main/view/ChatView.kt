@@ -107,11 +107,11 @@ class ChatView : LinearLayout {
         btnSeven = findViewById(R.id.btn_seven)
         headWiewl = findViewById(R.id.head_view_l)
         headViewGone = findViewById(R.id.head_view_gone)
-        // Nothing is built without a listener. adapter.newData is reused when present; content and
-        // msg both get the input text, which is not cleared here.
+        // Nothing is built without a listener. content and msg both get the input text, which is
+        // not cleared here.
         findViewById<TextView>(R.id.msg_btn).setOnClickListener {
             if (null != msgListener) {
-                val newData = adapter.newData ?: ChatMsg()
+                val newData = ChatMsg()
                 val message = getMessage()
                 newData.content = message
                 newData.msg = message

@@ -75,7 +75,7 @@ class AiAudioActivity : BaseViewBindingAct<ActAiAudioBinding>() {
      */
     var voiceType = "BV700_V2_streaming"
     /**
-     * Speed and volume stay at 1f until the settings tab posts a change event.
+     * Speed and volume start at the values the settings tab shows (stored, or 50 → 1.5).
      */
     var speed = 1f
     var volume = 1f
@@ -122,6 +122,8 @@ class AiAudioActivity : BaseViewBindingAct<ActAiAudioBinding>() {
         binding.tvContentLength.text = "0/${maxLength}"
         // Stays disabled until the watcher sees at least one character.
         binding.btnCreateDub.isEnabled = false
+        speed = (SPUtil.getValue(this, "dub_voice_speed", Int::class.java)?.takeIf { it > 0 } ?: 50) * 3 / 100f
+        volume = (SPUtil.getValue(this, "dub_voice_volume", Int::class.java)?.takeIf { it > 0 } ?: 50) * 3 / 100f
     }
 
     private fun initData() {

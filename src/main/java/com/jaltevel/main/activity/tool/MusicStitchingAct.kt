@@ -139,6 +139,9 @@ class MusicStitchingAct : BaseViewBindingAct<ActMusicStitchingBinding>() {
             }
             classAdapter.data[position].isSelect = true
             classAdapter.notifyItemChanged(position)
+            // The player's row was in the old list: stop it, so a tap in the new list loads its track.
+            mediaPlayer.reset()
+            oldPosition = -1
             this.adapter.setNewData(classAdapter.data[position].child)
         }
         adapter.setOnItemChildClickListener { adapter, view, position ->
@@ -308,11 +311,10 @@ class MusicStitchingAct : BaseViewBindingAct<ActMusicStitchingBinding>() {
                             val iterator = selectMusicList.iterator()
                             while (iterator.hasNext()) {
                                 val musicData = iterator.next()
-                                // Entries are matched by real local path against musicUrl, so an
-                                // entry whose musicUrl is a remote URL never matches here and is
-                                // removed.
+                                // Local entries (no title) are matched by real local path against
+                                // musicUrl; library tracks stay selected.
                                 val has = localMusicList.find { it.getRealLocalPath() == musicData.musicUrl }
-                                if (has == null) {
+                                if (has == null && musicData.title.isNullOrEmpty()) {
                                     iterator.remove()
                                 }
                             }

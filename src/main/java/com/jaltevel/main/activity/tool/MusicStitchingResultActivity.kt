@@ -244,7 +244,6 @@ class MusicStitchingResultActivity : BaseViewBindingAct<ActMusicStitchingResultB
     override fun onPause() {
         super.onPause()
         pausePlay()
-        timer.cancel()
     }
 
     private fun pausePlay() {
@@ -260,6 +259,7 @@ class MusicStitchingResultActivity : BaseViewBindingAct<ActMusicStitchingResultB
      */
     override fun onDestroy() {
         super.onDestroy()
+        timer.cancel()
         mediaPlayer?.stop()
         mediaPlayer?.release()
         animator?.cancel()

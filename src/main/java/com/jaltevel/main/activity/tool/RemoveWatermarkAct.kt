@@ -214,6 +214,7 @@ class RemoveWatermarkAct : BaseViewBindingAct<ActRemoveWatermarkBinding>() {
                     // tips. A failed or empty config blocks extraction. Links containing
                     // "iesdouyin.com" are always refused, even if they match a listed platform.
                     if (platformList==null || inputUrl.contains("iesdouyin.com") ||!platformList.any { item -> inputUrl.contains(item) }){
+                        hideLoading()
                         showShort("请查看温馨提示，确保是支持的平台")
                         return@launch
                     }
@@ -292,7 +293,7 @@ class RemoveWatermarkAct : BaseViewBindingAct<ActRemoveWatermarkBinding>() {
 
     override fun onResume() {
         super.onResume()
-        JzvdStd.goOnPlayOnPause()
+        JzvdStd.goOnPlayOnResume()
     }
 
     /**

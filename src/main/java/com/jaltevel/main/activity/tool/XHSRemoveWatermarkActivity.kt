@@ -21,6 +21,7 @@ import com.jaltevel.main.R
 import com.jaltevel.main.activity.user.BuyVipScoreV2Activity
 import com.jaltevel.main.base.BaseViewBindingAct
 import com.jaltevel.main.base.CommViewPagerFragmentAdapter
+import com.jaltevel.main.bean.XHSInfo
 import com.jaltevel.main.databinding.ActXhsRemoveWatermarkBinding
 import com.jaltevel.main.fragment.tools.XHSImageFragment
 import com.jaltevel.main.fragment.tools.XHSLiveFragment
@@ -189,7 +190,7 @@ class XHSRemoveWatermarkActivity : BaseViewBindingAct<ActXhsRemoveWatermarkBindi
     }
 
     private fun initData() {
-
+        EventBus.getDefault().removeStickyEvent(XHSInfo::class.java)
     }
 
     private fun initIndicator() {

@@ -329,16 +329,16 @@ class BuyVipScoreV2Activity : BaseViewBindingAct<ActBuyVipBinding>() {
         PayDialog(this@BuyVipScoreV2Activity, getPrice(vipBean, couponInfo)) { _, payWay ->
             lifecycleScope.launch {
                 if (payWay.equals("ali")) {
-                    // A missing package id is sent as 0. The coupon id is null when no coupon is
-                    // passed.
-                    val res = viewModel.createAliOrder(2, packageId?:0, couponInfo?.id)
+                    // A missing package id is sent as 0. The coupon id is null when no unused
+                    // coupon is passed.
+                    val res = viewModel.createAliOrder(2, packageId?:0, couponInfo?.takeIf { it.isUse != 1 }?.id)
                     if (res?.isSuccess() == true) {
                         aliPay(res.data as AliOrderResultBean)
                     }else{
                         showShort(getString(R.string.pay_failed))
                     }
                 } else {
-                    val res = viewModel.createWxOrder(2, packageId?:0, couponInfo?.id)
+                    val res = viewModel.createWxOrder(2, packageId?:0, couponInfo?.takeIf { it.isUse != 1 }?.id)
                     if (res?.isSuccess() == true){
                         wxPay(res.data as WxOrderResultBean)
                     }else{

@@ -60,6 +60,12 @@ class CollectionActivity : BaseViewBindingAct<ActCollectionBinding>() {
     private var mInputMethodManager: InputMethodManager? = null
     private var msgEdit: EditText? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EventBus.getDefault().register(this)
+        initView()
+    }
+
     private fun initView() {
         // The screen title is fixed to "我的收藏".
         binding.title.setText("我的收藏")
@@ -428,6 +434,7 @@ class CollectionActivity : BaseViewBindingAct<ActCollectionBinding>() {
                                             ALog.D("当前线程1>>" + Thread.currentThread())
                                             binding.chatView.post(Runnable {
                                                 ALog.D("当前线程2>>" + Thread.currentThread())
+                                                binding.chatView.sendMessage(ChatMsg().apply { content = item }, 3)
                                             })
 
                                             try {

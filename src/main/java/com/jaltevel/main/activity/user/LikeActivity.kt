@@ -57,7 +57,7 @@ class LikeActivity : BaseViewBindingAct<ActLikeBinding>() {
             val bundle = Bundle()
             // The cast assumes every adapter item is a Same.RecordsBean.
             bundle.putSerializable("sameData", adapter.getItem(position) as Same.RecordsBean)
-            ActivityUtils.startActivity(SameActivity::class.java, bundle)
+            ActivityUtils.startActivity(Bundle().apply { putBundle("data", bundle) }, SameActivity::class.java)
         }
 
         setAdapter(likeListAdapter)

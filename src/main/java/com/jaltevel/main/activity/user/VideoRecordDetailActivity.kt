@@ -431,7 +431,8 @@ class VideoRecordDetailActivity : BaseViewBindingAct<ActVideoRecordDetailBinding
                     super.completed(task)
                     LogUtils.d("下载完成")
                     // Only in review mode on the oppo channel is a watermark added: the gallery
-                    // file is written from the temp file, then the temp file is deleted.
+                    // file is written from the temp file, then the temp file is deleted. Otherwise
+                    // the temp file is moved to the gallery.
                     if (SPUtil.isReviewModel(this@VideoRecordDetailActivity) && channel == "oppo") {
                         addRemarkToVideo(
                             this@VideoRecordDetailActivity, tempPath,
@@ -442,6 +443,7 @@ class VideoRecordDetailActivity : BaseViewBindingAct<ActVideoRecordDetailBinding
                             notifyScanFile(downloadPath)
                         }
                     } else {
+                        FileUtils.move(tempPath, downloadPath)
                         notifyScanFile(downloadPath)
                     }
                 }

@@ -133,7 +133,7 @@ class HomeFrag : BaseViewBindingFragment<FragHomeBinding>(), View.OnClickListene
             // data. The `!!` cannot fail after the null-or-empty check.
             if (!top?.data.isNullOrEmpty() && top!!.data.size >= 3) {
                 // 处理 top 数据
-                binding.btnAiVideo.visibility = View.INVISIBLE
+                binding.btnAiVideo.visibility = View.VISIBLE
                 // The list is replaced rather than appended to, so the button clicks always use
                 // the latest top data.
                 topTools.clear()

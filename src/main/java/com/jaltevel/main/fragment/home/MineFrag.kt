@@ -8,7 +8,6 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -391,13 +390,10 @@ class MineFrag : BaseViewBindingFragment<FragMineBinding>(), View.OnClickListene
             }
 
             4176 -> {
-                // All activities are finished before LoginActivity starts, and "from" is set to
-                // "Net401" for it.
+                // All activities are finished before LoginActivity starts, so a login there opens
+                // home again (a "Net401" login would only close itself).
                 ActivityUtils.finishAllActivities()
-                Intent(requireContext(), LoginActivity::class.java).apply {
-                    this.putExtras(bundleOf().apply { putString("from", "Net401") })
-                    requireContext().startActivity(this)
-                }
+                requireContext().startActivity(Intent(requireContext(), LoginActivity::class.java))
             }
 
             else -> {}

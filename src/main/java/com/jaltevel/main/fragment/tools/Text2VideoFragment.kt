@@ -218,15 +218,12 @@ class Text2VideoFragment : BaseViewBindingFragment<FragmentText2VideoBinding>() 
             "请选择风格".showShort()
             return
         }
-        // The styled prompt is built but not used; the plain content is sent
-        if (style.styleType != "bxfg") {
-            content + ",使用${style.styleName}风格"
-        }
+        val prompt = if (style.styleType != "bxfg") content + ",使用${style.styleName}风格" else content
 
         // The free path needs both a fragment that does not require VIP and a style whose isMember
         // is not 1. A null isMember counts as non-member.
         if (!needVip && style.isMember != 1) {
-            generateVideo(content)
+            generateVideo(prompt)
             return
         }
         if (!SPUtil.isMember()) {
@@ -239,11 +236,11 @@ class Text2VideoFragment : BaseViewBindingFragment<FragmentText2VideoBinding>() 
                     "文生视频-${style.styleName}"
                 )
             }, {
-                generateVideo(content)
+                generateVideo(prompt)
             }).show(childFragmentManager)
             UMEvent.doStatistics("event_pay_dialog_show", mutableMapOf("from" to "文生视频-${style.styleName}"))
         } else {
-            generateVideo(content)
+            generateVideo(prompt)
         }
     }
 

@@ -125,6 +125,9 @@ class ChooseBgMusicAct : BaseViewBindingAct<ActChooseBgMusicBinding>() {
             }
             classAdapter.data[position].isSelect = true
             classAdapter.notifyItemChanged(position)
+            // The player's row was in the old list: stop it, so a tap in the new list loads its track.
+            mediaPlayer.reset()
+            oldPosition = -1
             adapter.setNewData(classAdapter.data[position].child)
         }
 

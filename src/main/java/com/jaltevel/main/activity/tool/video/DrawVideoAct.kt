@@ -20,7 +20,7 @@ import com.jaltevel.main.databinding.ActivityDrawVideoBinding
 import com.jaltevel.main.nicedialog.BuyScoreDialog
 import com.jaltevel.main.utils.FileUtil
 import com.jaltevel.main.utils.genStoryVideo
-import com.jaltevel.main.utils.getVideoInfo
+import com.jaltevel.main.utils.getVideoOrAudioDuration
 import com.jaltevel.main.utils.showShort
 import com.jaltevel.main.viewmodel.ConfigViewModel
 import com.jaltevel.main.viewmodel.tools.VideoViewModel
@@ -187,10 +187,10 @@ class DrawVideoAct : BaseViewBindingAct<ActivityDrawVideoBinding>() {
         } else {
             FileUtil.downloadFileToCache(this, dubUrl) { filePath ->
                 //        处理为视频
-                val dubTotalTime = getVideoInfo(filePath)?.duration ?: 0
+                val dubTotalTime = getVideoOrAudioDuration(filePath).toInt()
                 // Each image is shown for an equal share of the dub length. For example, 30000
                 // over 6 images gives 5000 each. The division is integer, so 10000 over 3 gives
-                // 3333. If the dub info is null, each share is 0.
+                // 3333. If the dub can't be read, each share is 0.
                 genStoryVideo(
                     localImageList,
                     oriVideoPath,

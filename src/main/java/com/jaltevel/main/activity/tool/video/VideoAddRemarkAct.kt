@@ -75,10 +75,10 @@ class VideoAddRemarkAct : BaseViewBindingAct<ActVideoAddRemarkBinding>() {
     }
 
     private fun initData() {
-        // Both files live in the gallery directory and are fixed once per screen. Every remark
-        // render overwrites cachePath, and saving copies that render to outputPath.
+        // Both files are fixed once per screen: every remark render overwrites cachePath (in the
+        // cache), and saving copies that render to outputPath in the gallery.
         outputPath = FileUtil.getGalleryDir(this) + File.separator + System.currentTimeMillis() + ".mp4"
-        cachePath = FileUtil.getGalleryDir(this) + File.separator + System.currentTimeMillis() + ".mp4"
+        cachePath = cacheDir.absolutePath + File.separator + System.currentTimeMillis() + ".mp4"
     }
 
     private fun initListener() {

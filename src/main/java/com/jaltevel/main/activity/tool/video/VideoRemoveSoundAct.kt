@@ -141,10 +141,8 @@ class VideoRemoveSoundAct : BaseViewBindingAct<ActVideoRemoveSoundBinding>() {
         }
         lifecycleScope.launch {
             showLoading("视频处理中...")
-            // The output path depends only on the source extension, so every run writes to the
-            // same file. Deleting it first keeps a previous result from being mistaken for a new
-            // one.
-            val destPath = codeCacheDir.absolutePath + "." + FileUtils.getFileExtension(videoPath)
+            // Each run writes a new "<millis>.<ext>" in codeCacheDir, which is also the saved name.
+            val destPath = codeCacheDir.absolutePath + File.separator + System.currentTimeMillis() + "." + FileUtils.getFileExtension(videoPath)
             FileUtils.delete(destPath)
             removeVideoMusic(videoPath, destPath) {
                 // Only a callback value of 1 counts as success. Any other value hides the loading

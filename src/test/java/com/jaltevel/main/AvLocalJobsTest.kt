@@ -1,0 +1,230 @@
+package com.jaltevel.main
+
+import android.Manifest
+import android.app.Activity
+import android.os.Environment
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import cn.jzvd.Jzvd
+import com.jaltevel.backend.StandInBackend
+import com.jaltevel.main.AppRun.click
+import com.jaltevel.main.AppRun.idle
+import com.jaltevel.main.AppRun.lastToast
+import com.jaltevel.main.AppRun.nextIs
+import com.jaltevel.main.AppRun.waitFor
+import com.jaltevel.main.activity.HomeActivity
+import com.jaltevel.main.activity.LoginActivity
+import com.jaltevel.main.activity.tool.video.GenerateVideoAct
+import com.jaltevel.main.activity.tool.video.VideoPreviewAct
+import com.jaltevel.main.fragment.tools.AiVideoRecordFrag
+import com.jaltevel.main.fragment.tools.Text2VideoFragment
+import com.jaltevel.main.utils.SPUtil
+import android.widget.EditText
+import android.widget.TextView
+import com.jaltevel.main.activity.tool.MusicStitchingAct
+import com.jaltevel.main.activity.tool.MusicStitchingResultActivity
+import com.jaltevel.main.activity.tool.video.VideoRemoveSoundAct
+import com.jaltevel.main.activity.tool.video.VideoStitchingActivity
+import com.jaltevel.main.activity.tool.video.VideoStitchingResultActivity
+import com.jaltevel.main.fragment.tools.LocalVideoFragment
+import com.jaltevel.main.nicedialog.BuyVipDialog
+import com.jaltevel.main.utils.FileUtil
+import com.luck.picture.lib2.PictureSelectorActivity
+import com.luck.picture.lib2.adapter.base.BaseMediaListAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.util.ReflectionHelpers
+import java.io.File
+
+/** Audio and video jobs computed on the device with ffmpeg, on media made with ffmpeg and picked from the device. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AvLocalJobsTest {
+
+    companion object {
+        fun run(vararg cmd: String): ByteArray {
+            val p = ProcessBuilder(*cmd).redirectError(ProcessBuilder.Redirect.DISCARD).start()
+            return p.inputStream.readBytes().also { check(p.waitFor() == 0) { cmd.joinToString(" ") } }
+        }
+
+        fun seconds(path: String) = runCatching {
+            String(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path)).trim().toDouble()
+        }.getOrDefault(0.0)
+
+        fun streams(path: String) =
+            String(run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of", "csv=p=0", path)).lines().filter { it.isNotBlank() }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun device() {
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
+        // The player reads each medium's real length and picture size.
+        var player: ShadowMediaPlayer? = null
+        ShadowMediaPlayer.setCreateListener { _, shadow -> player = shadow }
+        ShadowMediaPlayer.setMediaInfoProvider {
+            val src = ReflectionHelpers.getField<String>(it, "dataSource")
+            runCatching { String(run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=width,height", "-of", "csv=p=0", src)) }
+                .getOrNull()?.trim()?.split(",")?.takeIf { s -> s.size == 2 }?.let { (w, h) ->
+                    ReflectionHelpers.setField(player, "videoWidth", w.toInt())
+                    ReflectionHelpers.setField(player, "videoHeight", h.toInt())
+                }
+            ShadowMediaPlayer.MediaInfo((seconds(src) * 1000).toInt(), 0)
+        }
+    }
+
+    /** A medium made by ffmpeg from [args] into the device's public [dir] and its media store. */
+    private fun make(dir: String, name: String, mime: String, vararg args: String): File {
+        val f = File(Environment.getExternalStoragePublicDirectory(dir), name).apply { parentFile!!.mkdirs() }
+        run("ffmpeg", "-y", "-v", "error", *args, f.path)
+        AppRun.putMedia(f, mime)
+        return f
+    }
+
+    private fun signIn(phone: String = "13800000041"): HomeActivity {
+        AppRun.returningUser()
+        AppRun.launch()
+        AppRun.accountLogin(nextIs<LoginActivity>(), phone)
+        return nextIs<HomeActivity>()
+    }
+
+    /** The first row of the list, once the list has it. */
+    private fun firstRow(rv: RecyclerView): View {
+        waitFor("rows") { (rv.adapter?.itemCount ?: 0) > 0 }
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, rv.measuredHeight)
+        return rv.findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
+    private fun <T : View> find(root: View, cls: Class<T>, ok: (T) -> Boolean = { true }): T? {
+        if (cls.isInstance(root) && ok(cls.cast(root)!!)) return cls.cast(root)
+        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), cls, ok)?.let { return it }
+        return null
+    }
+
+    /** Taps the named media in a picker grid under [root]. */
+    private fun choose(root: View, vararg names: String) {
+        val rv = root.findViewById<RecyclerView>(com.luck.picture.lib2.R.id.ps_recycler)
+        val data = (rv.adapter as BaseMediaListAdapter).data
+        names.forEach { n -> AppRun.tapItem(rv, data.indexOfFirst { it.displayName == n }) }
+    }
+
+    /** In the picker the app opened: taps the named media and confirms. */
+    private fun pick(vararg names: String) {
+        val root = nextIs<PictureSelectorActivity>().supportFragmentManager.fragments.first().requireView()
+        choose(root, *names)
+        click(root, com.luck.picture.lib2.R.id.ps_tv_complete)
+    }
+
+    /** Taps a button guarded against double taps (half a second apart, by the wall clock). */
+    private fun tap(root: View, id: Int) {
+        Thread.sleep(500)
+        click(root, id)
+    }
+
+    private fun tap(act: Activity, id: Int) = tap(act.window.decorView, id)
+
+    private fun playing(act: Activity, id: Int) = act.findViewById<Jzvd>(id).jzDataSource?.currentUrl?.toString()
+
+    @Test
+    fun stitchesPickedAudioTracksIntoOneMp3() {
+        val home = signIn()
+        val high = make(Environment.DIRECTORY_MUSIC, "high.mp3", "audio/mpeg", "-f", "lavfi", "-i", "sine=f=880:d=1")
+        val low = make(Environment.DIRECTORY_MUSIC, "low.mp3", "audio/mpeg", "-f", "lavfi", "-i", "sine=f=220:d=2")
+        AppRun.openTool(home, "yppj")
+        val act = nextIs<MusicStitchingAct>()
+        tap(act, R.id.setting_txt)
+        pick("high.mp3")
+        tap(act, R.id.btnMerge)
+        assertEquals("请选择至少2个音频", lastToast())
+
+        tap(act, R.id.setting_txt)
+        pick("low.mp3")
+        tap(act, R.id.btnMerge)
+        val result = nextIs<MusicStitchingResultActivity>(60000)
+        val out = result.intent.getStringExtra("localMusicPath")!!
+        assertEquals(listOf("audio"), streams(out))
+        assertEquals(seconds(high.path) + seconds(low.path), seconds(out), 0.2)
+
+        tap(result, R.id.saveAudio)
+        assertEquals(File(out).length(), File(FileUtil.getGalleryDir(result), File(out).name).length())
+    }
+
+    @Test
+    fun stitchesTwoPickedVideosIntoOne() {
+        val home = signIn()
+        make(Environment.DIRECTORY_MOVIES, "red.mp4", "video/mp4", "-f", "lavfi", "-i", "color=red:s=160x120:r=10:d=1", "-pix_fmt", "yuv420p")
+        make(Environment.DIRECTORY_MOVIES, "blue.mp4", "video/mp4", "-f", "lavfi", "-i", "color=blue:s=160x120:r=10:d=2", "-pix_fmt", "yuv420p")
+        AppRun.openTool(home, "sphc")
+        val act = nextIs<VideoStitchingActivity>()
+        tap(act, R.id.btnStitching)
+        assertEquals("请选择至少2个视频", lastToast())
+
+        val local = AppRun.allFragments(act.supportFragmentManager).filterIsInstance<LocalVideoFragment>().first()
+        choose(local.requireView(), "blue.mp4", "red.mp4")
+        tap(act, R.id.btnStitching)
+        val result = nextIs<VideoStitchingResultActivity>(60000)
+        val out = result.intent.getStringExtra("localVideoPath")!!
+        assertEquals(3.0, seconds(out), 0.2)
+        assertEquals(listOf("video"), streams(out))
+    }
+
+    @Test
+    fun removesTheSoundOfAPickedVideoForMembersOnly() {
+        val clip = make(Environment.DIRECTORY_MOVIES, "talk.mp4", "video/mp4",
+            "-f", "lavfi", "-i", "testsrc=s=160x120:r=10:d=1", "-f", "lavfi", "-i", "sine=d=1", "-pix_fmt", "yuv420p", "-shortest")
+        val home = signIn()
+        AppRun.openTool(home, "spqys")
+        val gated = nextIs<VideoRemoveSoundAct>()
+        tap(gated, R.id.btnAddVideo)
+        AppRun.dialog<BuyVipDialog>(gated)
+
+        StandInBackend.setVip(SPUtil.getUserId(), 30)
+        click(home, R.id.tvMine)
+        waitFor("member") { SPUtil.isMember() }
+        AppRun.openTool(home, "spqys")
+        val act = nextIs<VideoRemoveSoundAct>()
+        tap(act, R.id.btnAddVideo)
+        pick("talk.mp4")
+        waitFor("the silent copy", 60000) { playing(act, R.id.jzVideo) != null }
+        val out = playing(act, R.id.jzVideo)!!
+        assertEquals(listOf("video"), streams(out))
+        assertEquals(seconds(clip.path), seconds(out), 0.1)
+        tap(act, R.id.btnSaveVideo)
+        assertEquals("下载成功", lastToast())
+        assertEquals(File(out).length(), File(FileUtil.getGalleryDir(act), File(out).name).length())
+    }
+
+    @Test
+    fun previewsAGeneratedVideoFromTheStitchingRecords() {
+        val home = signIn("13800000042")
+        waitFor("home") { (home.findViewById<RecyclerView>(R.id.rvTools).adapter?.itemCount ?: 0) > 0 }
+        click(home, R.id.btnAiVideo)
+        val text = nextIs<GenerateVideoAct>().supportFragmentManager.fragments.filterIsInstance<Text2VideoFragment>().first().requireView()
+        text.findViewById<EditText>(R.id.etContent).setText("海边的日落")
+        waitFor("styles") { (find(text, RecyclerView::class.java)!!.adapter?.itemCount ?: 0) > 0 }
+        tap(text, R.id.btnCreateVideo)
+        waitFor("task") { text.findViewById<View>(R.id.sucGroup).visibility == View.VISIBLE }
+        Thread.sleep(5000) // the server makes the video
+
+        AppRun.openTool(home, "sphc")
+        val stitch = nextIs<VideoStitchingActivity>()
+        find(stitch.window.decorView, TextView::class.java) { it.text.toString() == "AI视频记录" }!!.performClick()
+        var records: AiVideoRecordFrag? = null
+        waitFor("records") { records = stitch.supportFragmentManager.fragments.filterIsInstance<AiVideoRecordFrag>().firstOrNull { it.view != null }; records != null }
+        val row = firstRow(find(records!!.requireView(), RecyclerView::class.java)!!)
+        click(row, R.id.ivPreview)
+        val url = playing(nextIs<VideoPreviewAct>(), R.id.jzVideoPlayer)!!
+        assertTrue(url.startsWith(AppRun.backend) && seconds(url) > 1)
+    }
+}

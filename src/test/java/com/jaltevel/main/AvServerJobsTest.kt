@@ -1,0 +1,266 @@
+package com.jaltevel.main
+
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.jaltevel.backend.StandInBackend
+import com.jaltevel.main.AppRun.click
+import com.jaltevel.main.AppRun.dialog
+import com.jaltevel.main.AppRun.idle
+import com.jaltevel.main.AppRun.lastToast
+import com.jaltevel.main.AppRun.nextIs
+import com.jaltevel.main.AppRun.texts
+import com.jaltevel.main.AppRun.waitFor
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.jaltevel.main.activity.HomeActivity
+import com.jaltevel.main.bean.AudioRecordBean
+import com.jaltevel.main.activity.ImagePreviewActivity
+import com.jaltevel.main.activity.tool.AiPhotographyActivity
+import com.jaltevel.main.activity.user.AiPhotographyRecordListActivity
+import com.jaltevel.main.activity.LoginActivity
+import com.jaltevel.main.activity.tool.AiAudioActivity
+import com.jaltevel.main.activity.tool.video.ChooseBgMusicAct
+import com.jaltevel.main.activity.tool.video.ChooseVoiceAct
+import com.jaltevel.main.activity.tool.video.DrawVideoAct
+import com.jaltevel.main.activity.tool.video.GenDrawVideoResultAct
+import com.jaltevel.main.activity.tool.video.GenerateVideoAct
+import com.jaltevel.main.activity.tool.video.VideoCreateAct
+import com.jaltevel.main.activity.tool.video.VideoDetailAct
+import com.jaltevel.main.activity.tool.video.VideoStyleAct
+import com.jaltevel.main.activity.user.AudioRecordActivity
+import com.jaltevel.main.activity.user.BuyVipScoreV2Activity
+import com.jaltevel.main.activity.user.DrawVideoRecordListActivity
+import com.jaltevel.main.activity.user.GenerateVideoRecordActivity
+import com.jaltevel.main.activity.user.VideoRecordDetailActivity
+import com.jaltevel.main.activity.user.VideoStyleRecordDetailActivity
+import com.jaltevel.main.activity.user.VideoStyleRecordListActivity
+import com.jaltevel.main.fragment.aiVideo.AiImageDrawFrag
+import com.jaltevel.main.fragment.aiVideo.DrawVideoFragment
+import com.jaltevel.main.fragment.aiVideo.SpriteFrag
+import com.jaltevel.main.fragment.aiVideo.VideoCreateFrag
+import com.jaltevel.main.fragment.home.AiVideoFragment
+import com.jaltevel.main.fragment.tools.Image2VideoFragment
+import com.jaltevel.main.fragment.tools.Text2VideoFragment
+import com.jaltevel.main.nicedialog.BuyScoreDialog
+import com.jaltevel.main.nicedialog.BuyVipDialog
+import com.jaltevel.main.nicedialog.ConformDialog
+import com.jaltevel.main.nicedialog.VideoWaitingDialog
+import com.jaltevel.main.utils.FileUtil
+import com.jaltevel.main.utils.SPUtil
+import com.luck.picture.lib2.PictureSelectorActivity
+import com.liulishuo.filedownloader.services.FileDownloadService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.io.File
+
+/** The audio and video jobs whose result the backend makes: dubbing, AI videos, story videos, and their records. */
+@RunWith(RobolectricTestRunner::class)
+class AvServerJobsTest {
+
+    /** The device's media store, as the picker reads it: rows of files put there by [putMedia]. */
+    class Store : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor {
+            val cols = arrayOf("_id", "_data", "_display_name", "mime_type", "_size", "width", "height", "duration", "date_modified")
+            return MatrixCursor(cols).apply { rows.filter { uri.path!!.startsWith(it.first) }.forEach { addRow(it.second) } }
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, v: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+        companion object { val rows = mutableListOf<Pair<String, Array<Any>>>() }
+    }
+
+    private fun ffmpeg(vararg args: String) {
+        val p = ProcessBuilder(listOf("ffmpeg", "-y", "-loglevel", "error") + args).redirectErrorStream(true).start()
+        p.inputStream.readAllBytes()
+        check(p.waitFor() == 0) { "ffmpeg ${args.joinToString(" ")}" }
+    }
+
+    /** Milliseconds of a media file or URL, as the device's player reports it. */
+    private fun probeMs(src: String): Int {
+        val p = ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", src).start()
+        val out = String(p.inputStream.readAllBytes()).trim()
+        p.waitFor()
+        return ((out.toDoubleOrNull() ?: 0.0) * 1000).toInt()
+    }
+
+    /** The device: a media store for the picker, storage granted, and a player that reads real lengths. */
+    private fun device() {
+        Store.rows.clear()
+        Robolectric.setupContentProvider(Store::class.java, "media")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO",
+            "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.MANAGE_EXTERNAL_STORAGE")
+        val app = RuntimeEnvironment.getApplication()
+        val dl = FileDownloadService.SeparateProcessService::class.java
+        val svc = Robolectric.buildService(dl).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, dl), svc.onBind(Intent(app, dl)))
+        ShadowMediaPlayer.setMediaInfoProvider { ds ->
+            val src = ds.javaClass.getDeclaredField("dataSource").apply { isAccessible = true }.get(ds) as String
+            ShadowMediaPlayer.MediaInfo(probeMs(src), 0)
+        }
+    }
+
+    /** A file made by ffmpeg put into device storage and the media store. */
+    private fun putMedia(name: String, mime: String, vararg args: String): File {
+        val f = File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name)
+        f.parentFile!!.mkdirs()
+        ffmpeg(*args, f.absolutePath)
+        val kind = mime.substringBefore('/').let { if (it == "image") "images" else it }
+        Store.rows.add("/external/$kind/media" to arrayOf(Store.rows.size + 1L, f.absolutePath, name, mime, f.length(), 320, 240,
+            probeMs(f.absolutePath).toLong(), System.currentTimeMillis() / 1000))
+        return f
+    }
+
+    /** In the picker the app opened: tap the first file and confirm. */
+    private fun pickFirst() {
+        val picker = nextIs<PictureSelectorActivity>()
+        tap(picker.findViewById(com.luck.picture.lib2.R.id.ps_recycler), 0)
+        click(picker, com.luck.picture.lib2.R.id.ps_tv_complete)
+        idle()
+    }
+
+    private fun <T : View> find(root: View, cls: Class<T>, ok: (T) -> Boolean = { true }): T? {
+        if (cls.isInstance(root) && ok(cls.cast(root)!!)) return cls.cast(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), cls, ok)?.let { return it }
+        return null
+    }
+
+    /** Taps row [pos] of the list (or the child view [child] in it). */
+    private fun tap(rv: RecyclerView, pos: Int, child: Int = 0) {
+        waitFor("row $pos") { (rv.adapter?.itemCount ?: 0) > pos }
+        rv.scrollToPosition(pos)
+        idle()
+        if (rv.findViewHolderForAdapterPosition(pos) == null) {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            rv.layout(0, 0, 1080, 2400)
+        }
+        val row = rv.findViewHolderForAdapterPosition(pos)!!.itemView
+        (if (child == 0) row else row.findViewById(child)).performClick()
+        idle()
+    }
+
+    /** Home, tab AI, then the sub-tab [title]; its fragment once shown. */
+    private inline fun <reified T : Fragment> aiTab(home: HomeActivity, title: String): T {
+        click(home, R.id.tvVideoCreate)
+        val ai = home.supportFragmentManager.fragments.filterIsInstance<AiVideoFragment>().first()
+        var tab: TextView? = null
+        waitFor("tab $title") { tab = find(ai.requireView(), TextView::class.java) { it.text.toString() == title }; tab != null }
+        tab!!.performClick()
+        var f: T? = null
+        waitFor("${T::class.java.simpleName}") { f = ai.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }; f != null }
+        idle()
+        return f!!
+    }
+
+    private fun userId() = SPUtil.getUserId()
+
+    /** A returning user logs in with one of this area's accounts (1000 points each) and lands on Home. */
+    private fun signIn(phone: String = "13800000031"): HomeActivity {
+        AppRun.returningUser()
+        AppRun.launch()
+        AppRun.accountLogin(nextIs<LoginActivity>(), phone)
+        return nextIs<HomeActivity>()
+    }
+
+    @Test
+    fun videoToAnimeStyleIsListedAndDownloadedFromItsRecords() {
+        device()
+        putMedia("clip.mp4", "video/mp4", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=10", "-t", "2", "-c:v", "mpeg4")
+        val home = signIn()
+        val tab = aiTab<VideoCreateFrag>(home, "AI视频")
+        tap(find(tab.requireView(), RecyclerView::class.java)!!, 2)
+        val act = nextIs<VideoStyleAct>()
+        click(act, R.id.btnCreate)
+        assertEquals("请选择视频", lastToast())
+        click(act, R.id.ivChooseVideo)
+        pickFirst()
+        val had = StandInBackend.setPoints(userId(), 100)
+        Thread.sleep(600) // the button ignores a second tap within 500 ms
+        click(act, R.id.btnCreate)
+        dialog<VideoWaitingDialog>(act)
+        idle(25000)
+        dialog<BuyScoreDialog>(act).dismiss()
+        StandInBackend.setPoints(userId(), had)
+        Thread.sleep(600) // the button ignores a second tap within 500 ms
+        click(act, R.id.btnCreate)
+        dialog<VideoWaitingDialog>(act)
+        idle(25000)
+        waitFor("task") { act.findViewById<View>(R.id.sucGroup).visibility == View.VISIBLE }
+
+        click(act, R.id.btnToVideoRecord)
+        val list = nextIs<VideoStyleRecordListActivity>()
+        val rv = find(list.window.decorView, RecyclerView::class.java)!!
+        waitFor("record") { texts(rv).any { it.contains("漫画线条") } }
+        Thread.sleep(5000) // the backend makes the video meanwhile
+        tap(rv, 0)
+        val detail = nextIs<VideoStyleRecordDetailActivity>()
+        click(detail, R.id.btnDownload)
+        val saved = File(FileUtil.getGalleryDir(detail), detail.intent.getStringExtra("videoPath")!!.substringAfterLast('/'))
+        waitFor("saved") { saved.length() > 0 }
+        assertTrue(probeMs(saved.path) >= 1500)
+    }
+
+    @Test
+    fun sampleVideoOpensTheGeneratorWithItsPrompt() {
+        val home = signIn()
+        val tab = aiTab<SpriteFrag>(home, "灵感广场")
+        tap(find(tab.requireView(), RecyclerView::class.java)!!, 0)
+        val detail = nextIs<VideoDetailAct>()
+        assertTrue(texts(detail.window.decorView).contains("清晨的海边，海浪轻拍礁石"))
+        click(detail, R.id.btnCreateSame)
+        val act = nextIs<GenerateVideoAct>()
+        val frag = act.supportFragmentManager.fragments.filterIsInstance<Image2VideoFragment>().first()
+        assertEquals("清晨的海边，海浪轻拍礁石", frag.requireView().findViewById<EditText>(R.id.etContent).text.toString())
+
+        VideoCreateAct.startActivity(act) // the swipe-through sample screen: nothing in the app opens it
+        val pager = nextIs<VideoCreateAct>()
+        val rv = find(pager.window.decorView, RecyclerView::class.java)!!
+        waitFor("samples") { (rv.adapter?.itemCount ?: 0) > 0 }
+        idle(1000)
+        click(pager, R.id.btnCreateSame)
+        val again = nextIs<GenerateVideoAct>()
+        val frag2 = again.supportFragmentManager.fragments.filterIsInstance<Image2VideoFragment>().first()
+        assertEquals("清晨的海边，海浪轻拍礁石", frag2.requireView().findViewById<EditText>(R.id.etContent).text.toString())
+    }
+
+    @Test
+    fun aiPhotoRecordIsPreviewed() {
+        device()
+        putMedia("face.png", "image/png", "-f", "lavfi", "-i", "color=c=pink:s=320x240", "-frames:v", "1")
+        val home = signIn()
+        val tab = aiTab<AiImageDrawFrag>(home, "AI绘画")
+        tap(find(tab.requireView(), RecyclerView::class.java)!!, 4)
+        pickFirst()
+        val act = nextIs<AiPhotographyActivity>()
+        idle(1000)
+        click(act, R.id.btnCreate)
+        waitFor("task") { act.findViewById<View>(R.id.sucGroup).visibility == View.VISIBLE }
+        click(act, R.id.btnToVideoRecord)
+        val list = nextIs<AiPhotographyRecordListActivity>()
+        val rv = find(list.window.decorView, RecyclerView::class.java)!!
+        Thread.sleep(3000)
+        tap(rv, 0)
+        val preview = nextIs<ImagePreviewActivity>()
+        assertTrue(preview.intent.extras!!.toString().contains("/files/"))
+    }
+}
