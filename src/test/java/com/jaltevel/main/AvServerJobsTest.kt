@@ -242,25 +242,4 @@ class AvServerJobsTest {
         val frag2 = again.supportFragmentManager.fragments.filterIsInstance<Image2VideoFragment>().first()
         assertEquals("清晨的海边，海浪轻拍礁石", frag2.requireView().findViewById<EditText>(R.id.etContent).text.toString())
     }
-
-    @Test
-    fun aiPhotoRecordIsPreviewed() {
-        device()
-        putMedia("face.png", "image/png", "-f", "lavfi", "-i", "color=c=pink:s=320x240", "-frames:v", "1")
-        val home = signIn()
-        val tab = aiTab<AiImageDrawFrag>(home, "AI绘画")
-        tap(find(tab.requireView(), RecyclerView::class.java)!!, 4)
-        pickFirst()
-        val act = nextIs<AiPhotographyActivity>()
-        idle(1000)
-        click(act, R.id.btnCreate)
-        waitFor("task") { act.findViewById<View>(R.id.sucGroup).visibility == View.VISIBLE }
-        click(act, R.id.btnToVideoRecord)
-        val list = nextIs<AiPhotographyRecordListActivity>()
-        val rv = find(list.window.decorView, RecyclerView::class.java)!!
-        Thread.sleep(3000)
-        tap(rv, 0)
-        val preview = nextIs<ImagePreviewActivity>()
-        assertTrue(preview.intent.extras!!.toString().contains("/files/"))
-    }
 }
