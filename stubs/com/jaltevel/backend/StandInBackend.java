@@ -168,10 +168,8 @@ public final class StandInBackend {
     public static synchronized String start(int port) throws IOException {
         if (server != null) return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         System.setProperty("java.awt.headless", "true");
-        String path = System.getProperty("standin.seed");
-        try (InputStream in = path != null ? Files.newInputStream(Path.of(path)) : StandInBackend.class.getResourceAsStream("seed.json")) {
-            seed = JsonParser.parseString(new String(in != null ? in.readAllBytes()
-                    : Files.readAllBytes(Path.of("stubs/com/jaltevel/backend/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        try (InputStream in = StandInBackend.class.getResourceAsStream("seed.json")) {
+            seed = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
         synchronized (LOCK) {
             TOKENS.clear();
