@@ -11,6 +11,7 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -93,7 +94,7 @@ public class UCropActivity extends Activity {
         float rest = scale / sampled;
         if (rest < 1f) matrix.postScale(rest, rest);
         Bitmap result = Bitmap.createBitmap(source, (source.getWidth() - w) / 2, (source.getHeight() - h) / 2, w, h, matrix, true);
-        try (OutputStream out = resolver.openOutputStream(output)) {
+        try (OutputStream out = "file".equals(output.getScheme()) ? new FileOutputStream(output.getPath()) : resolver.openOutputStream(output)) {
             if (out == null || !result.compress(Bitmap.CompressFormat.JPEG, 90, out)) throw new IllegalStateException("not written");
         }
     }

@@ -195,13 +195,34 @@ class AccountJobsTest {
     @Test
     fun logOutThenLogInAgainReachesHome() {
         val home = home()
-        click(mine(home).requireView(), R.id.tvLoginOut)
+        val mine = mine(home).also { AppRun.settle() }
+        click(mine.requireView(), R.id.tvLoginOut)
         confirm(home)
         val login = nextIs<LoginActivity>()
         assertFalse(SPUtil.isLogin())
         AppRun.accountLogin(login)
         nextIs<HomeActivity>()
         assertTrue(SPUtil.isLogin())
+    }
+
+    @Test
+    fun anEndedSessionSendsTheUserToLoginOverHome() {
+        home("13800000003").also { AppRun.settle() }
+        // The server ends the session, as a logout on another device does.
+        (java.net.URL("${AppRun.backend}aizhihui-pro/user/loginout").openConnection() as java.net.HttpURLConnection)
+            .apply { setRequestProperty("Authorization", user()!!.tokenValue) }.inputStream.close()
+        AppRun.launch()
+        nextIs<HomeActivity>()
+        val login = nextIs<LoginActivity>()
+        toast("请登录")
+        assertEquals(null, user())
+        AppRun.settle()
+        // Each request that met the ended session opened the login; none opened anything else.
+        assertEquals(setOf(LoginActivity::class.java.name), generateSequence { startedClass() }.toSet() + LoginActivity::class.java.name)
+        AppRun.accountLogin(login, "13800000003")
+        waitFor("logged in again") { SPUtil.isLogin() }
+        AppRun.settle()
+        assertEquals("the login closes over the Home kept beneath", null, startedClass())
     }
 
     @Test

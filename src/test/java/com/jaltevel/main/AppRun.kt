@@ -44,6 +44,12 @@ object AppRun {
         }
     }
 
+    /** Lets [ms] of real time pass while the main looper runs, so the requests in flight land. */
+    fun settle(ms: Long = 1500) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) idle(100).also { Thread.sleep(10) }
+    }
+
     /** Lets [ms] of app time pass on the main looper. */
     fun idle(ms: Long = 500) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -124,7 +130,9 @@ object AppRun {
     /**
      * Unregisters from EventBus what earlier tests left there (Robolectric never destroys their screens, so their
      * subscribers would still answer this test's events), drops sticky events and FileProvider's cached paths (which
-     * point into an earlier test's data dir).
+     * point into an earlier test's data dir), and FileDownloader's message hand-over: an earlier test's batch, whose UI
+     * message the looper reset dropped, blocks every later one, and a download service made after the first takes the
+     * app's messages (one JVM holds both sides).
      */
     fun forgetEarlierRuns() {
         val bus = org.greenrobot.eventbus.EventBus.getDefault()
@@ -142,6 +150,13 @@ object AppRun {
         bus.removeAllStickyEvents()
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
             .get(null) as MutableMap<*, *>).clear()
+        // Requests an earlier test left in flight answer now, met with this test's logged-out state (a 401 that
+        // opens the login), rather than in the middle of this test.
+        settle(800)
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        com.liulishuo.filedownloader.message.MessageSnapshotFlow.getImpl().setReceiver(com.liulishuo.filedownloader.MessageSnapshotGate())
+        val station = com.liulishuo.filedownloader.FileDownloadMessageStation.getImpl()
+        for (f in listOf("waitingQueue", "disposingList")) (station.javaClass.getDeclaredField(f).apply { isAccessible = true }.get(station) as MutableCollection<*>).clear()
     }
 
     /** Prints what the user sees: the screen's name and texts, then each dialog shown over it. */

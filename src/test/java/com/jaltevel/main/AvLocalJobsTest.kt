@@ -43,6 +43,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
+import android.content.ComponentName
+import android.content.Intent
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.jaltevel.main.activity.tool.video.ChooseBgMusicAct
+import com.jaltevel.main.activity.tool.video.VideoAddRemarkAct
+import com.jaltevel.main.activity.user.GenerateVideoRecordActivity
+import com.jaltevel.main.activity.user.VideoRecordDetailActivity
+import com.jaltevel.main.rvAdapter.mine.GenerateVideoRecordAdapter
+import com.liulishuo.filedownloader.services.FileDownloadService
+import com.yalantis.ucrop.UCropActivity
+import org.robolectric.Robolectric
 
 /** Audio and video jobs computed on the device with ffmpeg, on media made with ffmpeg and picked from the device. */
 @RunWith(RobolectricTestRunner::class)
@@ -226,5 +237,108 @@ class AvLocalJobsTest {
         click(row, R.id.ivPreview)
         val url = playing(nextIs<VideoPreviewAct>(), R.id.jzVideoPlayer)!!
         assertTrue(url.startsWith(AppRun.backend) && seconds(url) > 1)
+    }
+
+    /** "red", "blue" or the r,b values of the pixel at [x], [y] of a video's first frame. */
+    private fun colour(path: String, x: Int, y: Int) =
+        run("ffmpeg", "-v", "error", "-i", path, "-vf", "format=rgb24,crop=1:1:$x:$y", "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-")
+            .map { it.toInt() and 255 }.let { (r, _, b) -> if (r > 200 && b < 60) "red" else if (b > 200 && r < 60) "blue" else "$r,$b" }
+
+    /** The length of a medium's audio stream. */
+    private fun audioSeconds(path: String) =
+        String(run("ffprobe", "-v", "error", "-select_streams", "a", "-show_entries", "stream=duration", "-of", "csv=p=0", path)).trim().toDouble()
+
+    /** Hands the app FileDownloader's service when it binds it (Robolectric runs no service by itself). */
+    private fun downloadService() {
+        val dl = FileDownloadService.SeparateProcessService::class.java
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, dl), Robolectric.buildService(dl).create().get().onBind(Intent(app, dl)))
+    }
+
+    /** The activity [started] has finished; its result goes back to [caller]. */
+    private fun returnResult(caller: Activity, started: Activity) {
+        waitFor("${started.javaClass.simpleName} to finish") { started.isFinishing }
+        shadowOf(caller).receiveResult(started.intent, shadowOf(started).resultCode, shadowOf(started).resultIntent)
+    }
+
+    @Test
+    fun stampsAPickedCroppedImageOntoAPickedVideo() {
+        val clip = make(Environment.DIRECTORY_MOVIES, "sea.mp4", "video/mp4", "-f", "lavfi", "-i", "color=blue:s=320x240:r=10:d=2", "-pix_fmt", "yuv420p")
+        make(Environment.DIRECTORY_PICTURES, "logo.png", "image/png", "-f", "lavfi", "-i", "color=red:s=96x64", "-frames:v", "1")
+        AppRun.openTool(signIn("13800000071"), "spjsy")
+        val act = nextIs<VideoAddRemarkAct>()
+        tap(act, R.id.btnChooseMusic)
+        assertEquals("请先选择视频", lastToast())
+        tap(act, R.id.btnAddVideo)
+        pick("sea.mp4")
+        tap(act, R.id.btnSaveVideo)
+        assertEquals("请先选择图片", lastToast())
+
+        tap(act, R.id.btnChooseMusic)
+        pick("logo.png")
+        returnResult(act, nextIs<UCropActivity>())
+        waitFor("the stamped video", 60000) { playing(act, R.id.jzVideo) != clip.path }
+        val out = playing(act, R.id.jzVideo)!!
+        assertEquals(seconds(clip.path), seconds(out), 0.2)
+        // The picture cropped to its centre square (64x64) at the top left, the video beside and below it.
+        assertEquals(listOf("red", "blue", "blue"), listOf(colour(out, 32, 32), colour(out, 80, 32), colour(out, 32, 80)))
+        tap(act, R.id.btnSaveVideo)
+        assertEquals("已保存至相册", lastToast())
+        assertTrue(File(FileUtil.getGalleryDir(act)).listFiles()!!.any { it.readBytes().contentEquals(File(out).readBytes()) })
+    }
+
+    @Test
+    fun addsPickedMusicToAStitchedVideo() {
+        val home = signIn("13800000072")
+        make(Environment.DIRECTORY_MOVIES, "dawn.mp4", "video/mp4", "-f", "lavfi", "-i", "color=red:s=160x120:r=10:d=1", "-pix_fmt", "yuv420p")
+        make(Environment.DIRECTORY_MOVIES, "dusk.mp4", "video/mp4", "-f", "lavfi", "-i", "color=blue:s=160x120:r=10:d=2", "-pix_fmt", "yuv420p")
+        make(Environment.DIRECTORY_MUSIC, "beat.mp3", "audio/mpeg", "-f", "lavfi", "-i", "sine=f=440:d=1")
+        AppRun.openTool(home, "sphc")
+        val stitch = nextIs<VideoStitchingActivity>()
+        choose(AppRun.allFragments(stitch.supportFragmentManager).filterIsInstance<LocalVideoFragment>().first().requireView(), "dawn.mp4", "dusk.mp4")
+        tap(stitch, R.id.btnStitching)
+        val result = nextIs<VideoStitchingResultActivity>(60000)
+        val video = playing(result, R.id.jzVideoPlayer)!!
+
+        tap(result, R.id.btnChooseMusic)
+        val music = nextIs<ChooseBgMusicAct>()
+        tap(music, R.id.setting_txt)
+        pick("beat.mp3")
+        returnResult(result, music)
+        waitFor("the mix", 60000) { playing(result, R.id.jzVideoPlayer) != video }
+        val out = playing(result, R.id.jzVideoPlayer)!!
+        // The music, repeated, under the whole video.
+        assertEquals(seconds(video), seconds(out), 0.2)
+        assertEquals(seconds(video), audioSeconds(out), 0.2)
+        tap(result, R.id.btnSaveVideo)
+        assertEquals("已保存至相册", lastToast())
+    }
+
+    @Test
+    fun addsLibraryMusicToAGeneratedVideoRecord() {
+        downloadService()
+        val home = signIn("13800000072")
+        waitFor("home") { (home.findViewById<RecyclerView>(R.id.rvTools).adapter?.itemCount ?: 0) > 0 }
+        click(home, R.id.btnAiVideo)
+        val text = nextIs<GenerateVideoAct>().supportFragmentManager.fragments.filterIsInstance<Text2VideoFragment>().first().requireView()
+        text.findViewById<EditText>(R.id.etContent).setText("林间小路")
+        waitFor("styles") { (find(text, RecyclerView::class.java)!!.adapter?.itemCount ?: 0) > 0 }
+        tap(text, R.id.btnCreateVideo)
+        waitFor("task") { text.findViewById<View>(R.id.sucGroup).visibility == View.VISIBLE }
+        tap(text, R.id.btnToVideoRecord)
+        val records = nextIs<GenerateVideoRecordActivity>()
+        val list = records.findViewById<RecyclerView>(R.id.rvVideoRecord)
+        val pull = ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(records.findViewById(R.id.swipeRefresh), "mListener")
+        waitFor("the video", 60000) { pull.onRefresh(); idle(500); (list.adapter as GenerateVideoRecordAdapter).data.firstOrNull()?.taskStatus == "SUCCESS" }
+        AppRun.tapItem(list, 0)
+
+        val detail = nextIs<VideoRecordDetailActivity>()
+        waitFor("the video") { playing(detail, R.id.jzvdStd) != null }
+        val video = playing(detail, R.id.jzvdStd)!!
+        tap(detail, R.id.btnBackgroundMusic)
+        AppRun.tapItem(detail.findViewById(R.id.rvMusic), 0)
+        waitFor("the mix", 60000) { playing(detail, R.id.jzvdStd) != video }
+        val out = playing(detail, R.id.jzvdStd)!!
+        assertEquals(seconds(video), seconds(out), 0.2)
+        assertEquals(seconds(video), audioSeconds(out), 0.3)
     }
 }

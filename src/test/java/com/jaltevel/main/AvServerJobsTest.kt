@@ -9,6 +9,8 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.view.MotionEvent
+import android.widget.SeekBar
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -241,5 +243,188 @@ class AvServerJobsTest {
         val again = nextIs<GenerateVideoAct>()
         val frag2 = again.supportFragmentManager.fragments.filterIsInstance<Image2VideoFragment>().first()
         assertEquals("清晨的海边，海浪轻拍礁石", frag2.requireView().findViewById<EditText>(R.id.etContent).text.toString())
+    }
+
+    /** J15 from Home's banner (blank text refused; text and voice make a task), then user 21: the record plays and saves as an mp3 as long as the text. */
+    @Test
+    fun dubbingMakesARecordThatPlaysAndSavesAsMp3() {
+        device()
+        val home = signIn("13800000061")
+        val banner = home.findViewById<com.youth.banner.Banner<*, *>>(R.id.banner)
+        waitFor("banners") { (banner.adapter?.itemCount ?: 0) > 2 }
+        banner.setCurrentItem(2, false) // the seed's second banner: AI配音
+        idle()
+        (banner.viewPager2.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val act = nextIs<AiAudioActivity>()
+        val input = act.findViewById<EditText>(R.id.etContent)
+        input.setText("   ")
+        click(act, R.id.btnCreateDub)
+        assertEquals("请输入配音内容", lastToast())
+        tap(act.supportFragmentManager.fragments.first { it is com.jaltevel.main.fragment.tools.DubClassFrag }.requireView().findViewById(R.id.rvContent), 1)
+        val text = "今天天气很好我们一起去公园散步吧" // the field drops an insertion holding punctuation such as "，"
+        input.setText(text)
+        click(act, R.id.btnCreateDub)
+        waitFor("task") { act.findViewById<View>(R.id.sucGroup).visibility == View.VISIBLE }
+
+        click(act, R.id.btnToAudioList)
+        val rv = nextIs<AudioRecordActivity>().findViewById<RecyclerView>(R.id.rvAudioRecord)
+        waitFor("record") { texts(rv).contains(text) }
+        @Suppress("UNCHECKED_CAST") val row = (rv.adapter as BaseQuickAdapter<AudioRecordBean, *>).data[0]
+        waitFor("the dub made and playing", 30000) { // until the backend has made it, a tap says it is still being made
+            org.robolectric.shadows.ShadowToast.reset()
+            tap(rv, 0, R.id.btnPlay)
+            waitFor("an answer") { row.playState == 1 || lastToast() != null }
+            row.playState == 1
+        }
+        tap(rv, 0, R.id.btnDownload)
+        val saved = File(FileUtil.getGalleryDir(rv.context), row.taskId + ".mp3")
+        waitFor("saved") { row.downloadState == 2 }
+        assertEquals("ID3", String(saved.readBytes(), 0, 3))
+        assertTrue(probeMs(saved.path) >= text.length * 100) // speech for every character of the text
+    }
+
+    // ---- AI videos from a prompt (J22) or a picture (J23), their records (play, download) and the queue ----
+
+    /** The record list's pull-to-refresh, as the user's pull starts it. */
+    private fun genPull(list: GenerateVideoRecordActivity) {
+        val cls = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java
+        (cls.getDeclaredField("mListener").apply { isAccessible = true }.get(find(list.window.decorView, cls))
+            as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    /** From the generator page's records button to the detail of the newest record, once its video is made. */
+    private fun genRecord(page: View, text: String): VideoRecordDetailActivity {
+        click(page, R.id.btnToVideoRecord)
+        val list = nextIs<GenerateVideoRecordActivity>()
+        val rv = list.findViewById<RecyclerView>(R.id.rvVideoRecord)
+        waitFor("the video made", 60000) { genPull(list); idle(300); texts(rv).containsAll(listOf(text, "已完成")) }
+        tap(rv, 0)
+        return nextIs<VideoRecordDetailActivity>()
+    }
+
+    /** The record's video as the detail screen's player has it, and the gallery file a download writes. */
+    private fun genVideo(detail: VideoRecordDetailActivity): Pair<String, File> {
+        val player = detail.findViewById<cn.jzvd.JzvdStd>(R.id.jzvdStd)
+        waitFor("the player set up") { player.jzDataSource != null }
+        val url = player.jzDataSource.currentUrl.toString()
+        return url to File(FileUtil.getGalleryDir(detail), url.substringAfterLast('/'))
+    }
+
+    /** The generator page [T] of the AI-video card at [pos] on Home's AI tab. */
+    private inline fun <reified T : Fragment> genPage(home: HomeActivity, pos: Int): Pair<GenerateVideoAct, View> {
+        tap(find(aiTab<VideoCreateFrag>(home, "AI视频").requireView(), RecyclerView::class.java)!!, pos)
+        val act = nextIs<GenerateVideoAct>()
+        return act to act.supportFragmentManager.fragments.filterIsInstance<T>().first().requireView()
+    }
+
+    @Test
+    fun genVideoFromTextQueuesANonMemberThenIsPlayedAndSavedFromTheRecords() {
+        device()
+        val (act, page) = genPage<Text2VideoFragment>(signIn("13800000081"), 0)
+        click(page, R.id.btnCreateVideo)
+        assertEquals("请输入视频画面的描述", lastToast())
+        page.findViewById<EditText>(R.id.etContent).setText("夜晚的城市灯火")
+        tap(page.findViewById(R.id.rvModel), 2) // 水彩, a members' style
+        Thread.sleep(600) // the button ignores a second tap within 500 ms
+        click(page, R.id.btnCreateVideo)
+        val waiting = dialog<VideoWaitingDialog>(act).dialog!!.window!!.decorView
+        assertTrue(texts(waiting).any { it.startsWith("前方还有") })
+        click(waiting, R.id.btnOpenVip)
+        nextIs<BuyVipScoreV2Activity>()
+        idle(25000) // the queue's countdown, then the video is asked for
+        waitFor("task") { page.findViewById<View>(R.id.sucGroup).visibility == View.VISIBLE }
+
+        val detail = genRecord(page, "夜晚的城市灯火,使用水彩风格")
+        val (url, saved) = genVideo(detail)
+        assertEquals(4000.0, probeMs(url).toDouble(), 200.0)
+        click(detail, R.id.btnDownload)
+        click(dialog<BuyVipDialog>(detail).dialog!!.window!!.decorView, R.id.btnOption) // a non-member saves the original
+        waitFor("saved") { saved.length() > 0 }
+        assertEquals(probeMs(url), probeMs(saved.path))
+    }
+
+    @Test
+    fun genVideoFromAPictureIsMadeOfItForAMember() {
+        device()
+        putMedia("red.png", "image/png", "-f", "lavfi", "-i", "color=red:size=320x240", "-frames:v", "1")
+        val home = signIn("13800000082")
+        StandInBackend.setVip(userId(), 30)
+        click(home, R.id.tvMine)
+        waitFor("member") { SPUtil.isMember() }
+        val (act, page) = genPage<Image2VideoFragment>(home, 1)
+        click(page, R.id.btnCreateVideo)
+        assertEquals("请选择先图片", lastToast())
+        click(page, R.id.ivOriImage)
+        pickFirst()
+        Thread.sleep(600) // the button ignores a second tap within 500 ms
+        click(page, R.id.btnCreateVideo)
+        assertEquals("请输入视频画面的描述", lastToast())
+        page.findViewById<EditText>(R.id.etContent).setText("红色的晚霞")
+        tap(page.findViewById(R.id.rvModel), 2) // 水彩: no queue for a member
+        val had = StandInBackend.setPoints(userId(), 0)
+        Thread.sleep(600)
+        click(page, R.id.btnCreateVideo)
+        dialog<BuyScoreDialog>(act).dismiss()
+        StandInBackend.setPoints(userId(), had)
+        Thread.sleep(600)
+        click(page, R.id.btnCreateVideo)
+        waitFor("task") { page.findViewById<View>(R.id.sucGroup).visibility == View.VISIBLE }
+        assertTrue(AppRun.allFragments(act.supportFragmentManager).none { it is VideoWaitingDialog })
+
+        val detail = genRecord(page, "红色的晚霞,使用水彩风格")
+        val (_, saved) = genVideo(detail)
+        click(detail, R.id.btnDownload) // a member saves at once
+        waitFor("saved") { saved.length() > 0 }
+        val p = ProcessBuilder("ffmpeg", "-v", "error", "-i", saved.path, "-frames:v", "1", "-vf", "scale=1:1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start()
+        val rgb = p.inputStream.readAllBytes().map { it.toInt() and 255 }
+        assertTrue("the picture's red: $rgb", rgb[0] > 200 && rgb[1] < 60 && rgb[2] < 60)
+    }
+
+    /** The loudest sample of a media file's audio, in dB (-91 is silence). */
+    private fun maxDb(path: String): Double {
+        val p = ProcessBuilder("ffmpeg", "-i", path, "-af", "volumedetect", "-f", "null", "-").redirectErrorStream(true).start()
+        return Regex("max_volume: (-?[\\d.]+) dB").find(String(p.inputStream.readAllBytes()))?.groupValues?.get(1)?.toDouble() ?: 0.0
+    }
+
+    @Test
+    fun storyVideoIsTheTopicsPicturesTimedToTheDubWithMusic() {
+        device()
+        val home = signIn("13800000091")
+        val tab = aiTab<DrawVideoFragment>(home, "AI海报")
+        tap(find(tab.requireView(), RecyclerView::class.java)!!, 0)
+        val act = nextIs<DrawVideoAct>()
+        click(act, R.id.btnCreate)
+        assertEquals("请输入内容", lastToast())
+        act.findViewById<EditText>(R.id.etContent).setText("小兔子在森林里找到一颗星星。它把星星送回了天空，夜晚变得更亮了。")
+        click(act, R.id.btnCreate)
+        assertEquals("请选择配音", lastToast())
+        click(act, R.id.btnChooseVoice)
+        val voice = nextIs<ChooseVoiceAct>()
+        tap(voice.findViewById(R.id.rvContent), 1)
+        click(voice, R.id.btnCreateDub)
+        shadowOf(act).receiveResult(voice.intent, shadowOf(voice).resultCode, shadowOf(voice).resultIntent)
+        click(act, R.id.btnChooseBgMusic)
+        val music = nextIs<ChooseBgMusicAct>()
+        tap(music.findViewById(R.id.recyclerView), 0)
+        shadowOf(act).receiveResult(music.intent, shadowOf(music).resultCode, shadowOf(music).resultIntent)
+        assertTrue(texts(act.window.decorView).containsAll(listOf("沉稳男声", "晨光")))
+
+        val had = StandInBackend.setPoints(userId(), 0)
+        click(act, R.id.btnCreate)
+        dialog<BuyScoreDialog>(act).dismiss()
+        StandInBackend.setPoints(userId(), had)
+        click(act, R.id.btnCreate)
+        val result = nextIs<GenDrawVideoResultAct>(120000)
+        val video = result.intent.getStringExtra("videoPath")!!
+        val dubMs = probeMs(result.intent.getStringExtra("dubPath")!!)
+        assertTrue("video ${probeMs(video)} ms, dub $dubMs ms", Math.abs(probeMs(video) - dubMs) < 300 && dubMs > 3000)
+        assertTrue(maxDb(video) > -30)
+        val slider = result.findViewById<SeekBar>(R.id.sbVolume) // both volumes at 0: the rebuild is silent
+        for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, 0f, 0f, 0))
+        waitFor("rebuild", 60000) { maxDb(video) < -80 }
+
+        click(act, R.id.setting_txt)
+        val records = nextIs<DrawVideoRecordListActivity>() // the user's style-transfer records: none for this user
+        waitFor("records") { find(records.window.decorView, RecyclerView::class.java)!!.adapter!!.itemCount == 1 } // the empty view
     }
 }

@@ -41,6 +41,7 @@ import com.jaltevel.main.bean.User
 import com.jaltevel.main.fragment.home.CreateFrag
 import com.jaltevel.main.fragment.home.CreateV2Frag
 import com.jaltevel.main.fragment.home.HomeChatFrag
+import com.jaltevel.main.fragment.home.HomeToolFrag
 import com.jaltevel.main.nicedialog.BuyScoreDialog
 import com.jaltevel.main.nicedialog.BuyVipDialog
 import com.jaltevel.main.nicedialog.ReportDialog
@@ -224,7 +225,7 @@ class ChatJobsTest {
     @Test
     fun writingTemplateFillsThePromptThatTheChatSends() {
         val home = signIn()
-        waitFor("the points costs") { SPUtil.getValue(home, "CK_USE_SCORE_NUMBER", String::class.java) != null }
+        waitFor("the points costs") { com.jaltevel.main.utils.getChatUseScoreNum(home) != null }
         val items = host(home, CreateV2Frag.getInstance()).findViewById<RecyclerView>(R.id.rvAssist)
         waitFor("assistants") { titles(items).contains("周报助手") }
         tap(items, titles(items).indexOf("周报助手"))
@@ -248,6 +249,8 @@ class ChatJobsTest {
         waitFor("assistants") { titles(items) == listOf("周报助手", "邮件润色") }
         tap(items, 1)
         assertEquals(253, nextIs<CreateOfficeAct>().intent.getIntExtra("officeId", 0))
+        tap(v.findViewById(R.id.rvAssistType), 1)
+        waitFor("the second category") { titles(items) == listOf("菜谱推荐") }
         click(v, R.id.etSearch)
         nextIs<SearchModelAct>()
     }
@@ -270,10 +273,19 @@ class ChatJobsTest {
     }
 
     @Test
-    fun hotTopicWritingFillsTheChosenSample() {
-        // HomeToolFrag, which opens it, is hosted nowhere
-        HomeCreateAct.startActivity(signIn(), HomeCreateBean(id = 1, title = "朋友圈文案", state = 1, hotType = 2))
+    fun hotCardsOpenHotTopicWritingOrTheChat() {
+        // HomeToolFrag, which shows the cards, is hosted nowhere. Its sign button pulses without end, and
+        // unpaused frames advance the clock themselves, so a looper idle would never run out of frames.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        val cards = host(signIn(), HomeToolFrag.getInstance()).findViewById<RecyclerView>(R.id.rvSpecialTools)
+        tap(cards, 1)
+        val root = nextIs<AIChatActivity>().supportFragmentManager.fragments.filterIsInstance<HomeChatFrag>().first().requireView()
+        waitFor("the card's prompt") { root.findViewById<EditText>(R.id.msg_edit).text.toString() == "给亲友写节日祝福" }
+        click(root, R.id.msg_btn)
+        replyTo(root, "给亲友写节日祝福")
+        tap(cards, 0)
         val act = nextIs<HomeCreateAct>()
+        assertEquals("朋友圈文案", act.intent.getParcelableExtra<HomeCreateBean>("specialToolBean")!!.title)
         val samples = act.findViewById<RecyclerView>(R.id.rvSample)
         waitFor("samples") { (samples.adapter?.itemCount ?: 0) == 2 }
         click(act, R.id.btnCreate)

@@ -156,6 +156,7 @@ class StartJobsTest {
         val splash = AppRun.launch()
         nextIs<HomeActivity>()
         assertTrue(splash.isFinishing)
+        AppRun.settle()
 
         // Logged out, opened from a link: U-Link has no data here, so the start goes on to login.
         SPUtil.removeByKey(splash, "user")

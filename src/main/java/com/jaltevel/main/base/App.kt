@@ -101,9 +101,9 @@ class App : Application() {
         }.show()
     }
 
-    /** Starts an activity from the application context, outside any task. */
-    fun startAct(cls: Class<*>) {
-        startActivity(Intent(this, cls).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    /** Starts an activity from the application context, outside any task, with [extras]. */
+    fun startAct(cls: Class<*>, extras: Bundle) {
+        startActivity(Intent(this, cls).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtras(extras))
     }
 
     /**

@@ -8,6 +8,7 @@ import com.jaltevel.main.network.TokenHeaderInterceptor
 import com.jaltevel.main.network.UrlPrefixInterceptor
 import com.jaltevel.main.utils.net.Resource
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -53,14 +54,15 @@ open class BaseModel {
         } as T
 
     /**
-     * Runs the request on an io thread and posts its result to liveData, which is returned. A
-     * failed request posts an ERROR whose msg is never null.
+     * Runs the request on an io thread and posts its result, read on the main thread (a 401 shows
+     * a toast and opens the login), to liveData, which is returned. A failed request posts an ERROR
+     * whose msg is never null.
      */
     fun <T> observeGo(
         observable: Observable<HttpRes<T>>,
         liveData: MutableLiveData<Resource<T>>
     ): MutableLiveData<Resource<T>> {
-        observable.subscribeOn(Schedulers.io()).subscribe(
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             { liveData.postValue(Resource.response(it)) },
             { liveData.postValue(Resource.failure(it.message ?: "网络异常")) }
         )

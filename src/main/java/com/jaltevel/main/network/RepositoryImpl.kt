@@ -1073,7 +1073,7 @@ class RepositoryImpl private constructor() : BaseModel() {
 
             Bundle().let {
                 it.putString("from", "Net401")
-                App.instance!!.startAct(LoginActivity::class.java)
+                App.instance!!.startAct(LoginActivity::class.java, it)
             }
         }
         // A 402 does not log the user out or navigate; it only posts an event carrying 8192 and

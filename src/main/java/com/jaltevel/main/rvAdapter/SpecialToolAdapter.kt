@@ -15,10 +15,9 @@ class SpecialToolAdapter : BaseQuickAdapter<HomeCreateBean, BaseViewHolder>(R.la
         loadImage(ivTool, item?.iconUrl, 0f) { srcWidth, srcHeight, bitmap ->
             ivTool.setImageBitmap(bitmap)
             val layoutParams = ivTool.layoutParams as ConstraintLayout.LayoutParams
-            val width = ivTool.measuredHeight
-            // Integer math, divided first. A measured height of 300 with a 120x80 source gives
-            // 300/120 = 2, times 80 = 160.
-            layoutParams.height = width.div(srcWidth) * srcHeight
+            val width = ivTool.measuredWidth
+            // The height follows the source's aspect ratio at the view's width.
+            layoutParams.height = width * srcHeight / srcWidth
             ivTool.layoutParams = layoutParams
         }
     }

@@ -389,9 +389,10 @@ private suspend fun genVideo(
     }
     cmd += "-i $musicPath "
     if (bgMusicPath.isNotEmpty()) {
-        cmd += "-filter_complex amix=inputs=2:duration=longest "  //将原视频和配音添加到新视频
+        cmd += "-filter_complex amix=inputs=2:duration=shortest "  //将原视频和配音添加到新视频
     }
-    cmd += outFilePath
+    // The picture track is copied: re-encoded at a constant rate, its last picture would last one share longer.
+    cmd += "-c:v copy $outFilePath"
     val executeFFmpegCmdSync1 = executeFFmpegCmdSync(cmd)
     if (executeFFmpegCmdSync1 == 0) {
         LogUtils.d("合成失败")
@@ -579,11 +580,11 @@ suspend fun genStoryVideoSync(
     }
     cmd4 += "-i $newDubPath "
     if (bgMusicPath.isNotEmpty()) {
-        cmd4 += "-filter_complex amix=inputs=2:duration=longest "
+        cmd4 += "-filter_complex amix=inputs=2:duration=shortest "
     }
 
     //将原视频和配音添加到新视频
-    cmd4 += videoPath
+    cmd4 += "-c:v copy $videoPath"
     val result5 = executeFFmpegCmdSync(cmd4)
     return result5
 }

@@ -76,7 +76,7 @@ public class Resource<T> {
                 }
                 Bundle bundle=new Bundle();
                 bundle.putString("from","Net401");
-                App.getInstance().startAct(LoginActivity.class);
+                App.getInstance().startAct(LoginActivity.class, bundle);
             }
             // Checked separately from the 401 branch, so a 402 body still reaches the FAIL return
             // below.
