@@ -127,7 +127,9 @@ class ImageJobsTest {
         points(home)
         tapItem(aiTab(home), 6)
         AppRun.pickNewest()
-        click(nextIs<GenerateAvatarActivity>(), R.id.btnCreate)
+        val act = nextIs<GenerateAvatarActivity>()
+        waitFor("the styles") { (act.findViewById<RecyclerView>(R.id.rvStyle).adapter?.itemCount ?: 0) > 0 }
+        click(act, R.id.btnCreate)
         val out = image(nextIs<AiImageRepairResultActivity>().intent.getStringExtra("resultImagePath")!!)
         assertEquals(60 to 60, out.width to out.height)
     }
