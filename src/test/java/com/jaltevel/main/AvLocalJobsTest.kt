@@ -338,7 +338,8 @@ class AvLocalJobsTest {
         AppRun.tapItem(detail.findViewById(R.id.rvMusic), 0)
         waitFor("the mix", 60000) { playing(detail, R.id.jzvdStd) != video }
         val out = playing(detail, R.id.jzvdStd)!!
-        assertEquals(seconds(video), seconds(out), 0.2)
+        // "-shortest" with the picture copied ends a little after the picture (the music's last frames).
+        assertEquals(seconds(video), seconds(out), 0.3)
         assertEquals(seconds(video), audioSeconds(out), 0.3)
     }
 }
