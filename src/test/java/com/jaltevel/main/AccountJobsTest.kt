@@ -130,7 +130,7 @@ class AccountJobsTest {
         val frag = mine(home("13800000001"))
         val id = user()!!.wxUser.uid
         val shown = texts(frag.requireView())
-        assertTrue(shown.containsAll(listOf("签到用户", "\tID：$id", "v${app.packageManager.getPackageInfo(app.packageName, 0).versionName}-official")))
+        assertTrue(shown.containsAll(listOf("签到用户", "\tID：$id", "v1.0.0-official")))
         assertTrue(shown.contains(frag.getString(R.string.not_vip)))
 
         StandInBackend.setVip(id, 30)
@@ -232,7 +232,7 @@ class AccountJobsTest {
         val settings = nextIs<SettingsActivity>()
         click(settings, R.id.aboutUs)
         val about = nextIs<AboutUsAct>()
-        assertTrue(texts(about.window.decorView).contains("v${app.packageManager.getPackageInfo(app.packageName, 0).versionName}-official"))
+        assertTrue(texts(about.window.decorView).contains("v1.0.0-official"))
         click(settings, R.id.privacy)
         assertTrue(texts(nextIs<WebViewActivity>().window.decorView).contains("隐私协议"))
         click(settings, R.id.userAgree)

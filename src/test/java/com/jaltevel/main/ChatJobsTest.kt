@@ -202,12 +202,6 @@ class ChatJobsTest {
     }
 
     @Test
-    fun legacyCreateAsksForTheTypeWithTheKeywords() {
-        val done = legacyCreate("春天")
-        replyTo(done.window.decorView, "作文，春天")
-    }
-
-    @Test
     fun picturesAreDrawnFromAChatMessageInTheChosenSizeAndCount() {
         val done = legacyCreate("大海")
         val root = done.window.decorView

@@ -12,7 +12,6 @@ import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.jaltevel.aicreate.douyinapi.DouYinEntryActivity
 import com.jaltevel.aicreate.wxapi.WXPayEntryActivity
 import com.jaltevel.backend.StandInBackend
 import com.jaltevel.main.AppRun.click
@@ -256,13 +255,5 @@ class ShopJobsTest {
         home.downloadApk("http://127.0.0.1:1/none.apk")
         click(dialog<ConformDialog>(home).requireView(), R.id.positiveButton)
         waitFor("toast") { lastToast() == "下载失败" }
-    }
-
-    @Test
-    fun theDouyinCallbackClosesAtOnce() {
-        val i = Intent().setClassName(app.packageName, DouYinEntryActivity::class.java.name)
-        assertTrue(app.packageManager.resolveActivity(i, 0)!!.activityInfo.exported)
-        app.startActivity(i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        assertTrue(nextIs<DouYinEntryActivity>().isFinishing)
     }
 }

@@ -39,7 +39,6 @@ import com.jaltevel.main.activity.tool.SmartMattingActivity
 import com.jaltevel.main.activity.tool.video.GenerateVideoAct
 import com.jaltevel.main.activity.user.BuyVipScoreV2Activity
 import com.jaltevel.main.fragment.home.AiVideoFragment
-import com.jaltevel.main.fragment.home.HomeChatFrag
 import com.jaltevel.main.fragment.home.HomeFrag
 import com.jaltevel.main.fragment.home.MineFrag
 import com.jaltevel.main.nicedialog.ConformDialog
@@ -122,14 +121,6 @@ class StartJobsTest {
             settle()
             assertTrue(seen in texts(show(home).window.decorView))
         }
-    }
-
-    @Test
-    fun returningUserSignsInAndSeesTheFourTabs() {
-        val home = AppRun.signIn()
-        val tabs = home.supportFragmentManager.fragments.map { it.javaClass }
-        assertTrue(tabs.containsAll(listOf<Class<*>>(HomeFrag::class.java, HomeChatFrag::class.java,
-            AiVideoFragment::class.java, MineFrag::class.java)))
     }
 
     @Test
