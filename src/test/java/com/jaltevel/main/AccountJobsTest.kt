@@ -196,8 +196,10 @@ class AccountJobsTest {
     fun logOutThenLogInAgainReachesHome() {
         val home = home()
         val mine = mine(home).also { AppRun.settle() }
-        click(mine.requireView(), R.id.tvLoginOut)
-        confirm(home)
+        click(mine.requireView(), R.id.tvSetting)
+        val settings = nextIs<SettingsActivity>()
+        AppRun.tapText(settings, "退出登录")
+        confirm(settings)
         val login = nextIs<LoginActivity>()
         assertFalse(SPUtil.isLogin())
         AppRun.accountLogin(login)
@@ -230,6 +232,7 @@ class AccountJobsTest {
         val frag = mine(home("13800000002"))
         click(frag.requireView(), R.id.tvSetting)
         val settings = nextIs<SettingsActivity>()
+        assertEquals(listOf("设置", "关于我们", "注销账号", "联系我们", "退出登录", "隐私协议", "用户协议"), texts(settings.window.decorView))
         click(settings, R.id.aboutUs)
         val about = nextIs<AboutUsAct>()
         assertTrue(texts(about.window.decorView).contains("v1.0.0-official"))
@@ -245,7 +248,7 @@ class AccountJobsTest {
         toast("打开微信失败")
         assertEquals("standin-service", (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text)
 
-        click(settings, R.id.account_cancel)
+        AppRun.tapText(settings, "注销账号")
         confirm(settings)
         val login = nextIs<LoginActivity>()
         assertFalse(SPUtil.isLogin())

@@ -94,6 +94,18 @@ object AppRun {
 
     fun click(act: Activity, id: Int) = click(act.window.decorView, id)
 
+    /** Taps the words [text] the user reads under [root]: the view showing them, or the row holding them. */
+    fun tapText(root: View, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var v = find(root) ?: error("no \"$text\" shown")
+        while (!v.hasOnClickListeners()) v = v.parent as? View ?: error("nothing handles a tap on \"$text\"")
+        v.performClick()
+        idle(100)
+    }
+
+    fun tapText(act: Activity, text: String) = tapText(act.window.decorView, text)
+
     /** The text of the newest toast, plain or in the app's own toast view. */
     fun lastToast(): String? {
         val toast = ShadowToast.getLatestToast() ?: return null
@@ -170,7 +182,7 @@ object AppRun {
 
     /** Account login on the login screen the app shows, with the seeded account or the given one. */
     fun accountLogin(login: LoginActivity, phone: String = PHONE, password: String = PASSWORD): AccountLoginAct {
-        click(login, R.id.account_login)
+        tapText(login, "账号登录")
         val account = nextIs<AccountLoginAct>()
         account.findViewById<EditText>(R.id.etPhone)!!.setText(phone)
         account.findViewById<EditText>(R.id.etPassword)!!.setText(password)

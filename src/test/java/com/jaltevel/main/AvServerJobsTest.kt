@@ -256,6 +256,7 @@ class AvServerJobsTest {
         idle()
         (banner.viewPager2.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         val act = nextIs<AiAudioActivity>()
+        assertTrue("生成成功" !in texts(act.window.decorView))
         val input = act.findViewById<EditText>(R.id.etContent)
         input.setText("   ")
         click(act, R.id.btnCreateDub)
@@ -264,7 +265,7 @@ class AvServerJobsTest {
         val text = "今天天气很好我们一起去公园散步吧" // the field drops an insertion holding punctuation such as "，"
         input.setText(text)
         click(act, R.id.btnCreateDub)
-        waitFor("task") { act.findViewById<View>(R.id.sucGroup).visibility == View.VISIBLE }
+        waitFor("task") { "生成成功" in texts(act.window.decorView) }
 
         click(act, R.id.btnToAudioList)
         val rv = nextIs<AudioRecordActivity>().findViewById<RecyclerView>(R.id.rvAudioRecord)
@@ -419,9 +420,13 @@ class AvServerJobsTest {
         val dubMs = probeMs(result.intent.getStringExtra("dubPath")!!)
         assertTrue("video ${probeMs(video)} ms, dub $dubMs ms", Math.abs(probeMs(video) - dubMs) < 300 && dubMs > 3000)
         assertTrue(maxDb(video) > -30)
-        val slider = result.findViewById<SeekBar>(R.id.sbVolume) // both volumes at 0: the rebuild is silent
-        for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, 0f, 0f, 0))
-        waitFor("rebuild", 60000) { maxDb(video) < -80 }
+        val sliders = listOf(R.id.sbBgVolume, R.id.sbVolume).map { result.findViewById<SeekBar>(it) }
+        assertEquals(listOf(256, 256), sliders.map { it.progress }) // the levels the video was made with
+        for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) sliders[0].dispatchTouchEvent(MotionEvent.obtain(0, 0, a, 0f, 0f, 0))
+        dialog<com.jaltevel.main.win.LoadingPopup>(result) // the music at 0: the rebuild keeps the dub at its level
+        waitFor("rebuild", 60000) { AppRun.allFragments(result.supportFragmentManager).none { it is com.jaltevel.main.win.LoadingPopup && it.dialog?.isShowing == true } }
+        assertEquals(listOf(0, 256), sliders.map { it.progress })
+        assertTrue(maxDb(video) > -30)
 
         click(act, R.id.setting_txt)
         val records = nextIs<DrawVideoRecordListActivity>() // the user's style-transfer records: none for this user

@@ -101,7 +101,7 @@ class StartJobsTest {
         click(show(nextIs<GuideFuncAct>()), R.id.btnNextStep)
         show(nextIs<GuideReportAct>())
 
-        click(show(nextIs<LoginActivity>()), R.id.account_login)
+        AppRun.tapText(show(nextIs<LoginActivity>()), "账号登录")
         val account = show(nextIs<AccountLoginAct>())
         account.findViewById<EditText>(R.id.etPhone).setText(AppRun.PHONE)
         account.findViewById<EditText>(R.id.etPassword).setText(AppRun.PASSWORD)
@@ -183,7 +183,7 @@ class StartJobsTest {
     fun accountLoginChecksItsFieldsAndAWrongPasswordStaysOnTheForm() {
         AppRun.returningUser()
         AppRun.launch()
-        click(nextIs<LoginActivity>(), R.id.account_login)
+        AppRun.tapText(nextIs<LoginActivity>(), "账号登录")
         val account = nextIs<AccountLoginAct>()
         click(account, R.id.btnLoginNow)
         waitFor("toast") { lastToast() == "请输入账号" }
@@ -226,7 +226,7 @@ class StartJobsTest {
         val login = nextIs<LoginActivity>()
         click(login, R.id.privacy)
         web("隐私协议", "https://legal.example/privacy.html")
-        click(login, R.id.account_login)
+        AppRun.tapText(login, "账号登录")
         click(nextIs<AccountLoginAct>(), R.id.service)
         web("用户协议", "https://legal.example/user.html")
     }
