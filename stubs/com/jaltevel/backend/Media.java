@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (which can't be had here): the media it "generates". No model runs here:
-// pictures are drawn from the prompt or transformed from the upload, speech is espeak-ng or a tone per
-// character, and videos are put together by ffmpeg from pictures.
+// pictures are drawn from the prompt or transformed from the upload, speech is espeak-ng's, videos are put
+// together by ffmpeg from pictures, text is read off pictures by tesseract and heard in sound by pocketsphinx.
 package com.jaltevel.backend;
 
 import java.awt.Color;
@@ -16,8 +16,7 @@ import java.awt.image.Kernel;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -269,23 +268,9 @@ final class Media {
         return o;
     }
 
-    /** What can be read off a picture that was not made here. */
-    static List<String> describe(BufferedImage s) {
-        int[] p = px(s);
-        long r = 0, g = 0, b = 0;
-        for (int x : p) {
-            r += x >> 16 & 255;
-            g += x >> 8 & 255;
-            b += x & 255;
-        }
-        int n = p.length;
-        int avg = (int) (r / n) << 16 | (int) (g / n) << 8 | (int) (b / n);
-        return List.of("图片尺寸 " + s.getWidth() + "x" + s.getHeight(), String.format("平均颜色 #%06X，亮度 %d%%", avg, lum(avg) * 100 / 255));
-    }
-
     static boolean has(String tool) {
         try {
-            Process p = new ProcessBuilder(tool, tool.equals("ffmpeg") ? "-version" : "--version").redirectErrorStream(true).start();
+            Process p = new ProcessBuilder(tool, "-version").redirectErrorStream(true).start();
             p.getInputStream().readAllBytes();
             return p.waitFor() == 0;
         } catch (IOException | InterruptedException e) {
@@ -293,7 +278,7 @@ final class Media {
         }
     }
 
-    static final boolean FFMPEG = has("ffmpeg"), ESPEAK = has("espeak-ng");
+    static final boolean FFMPEG = has("ffmpeg");
 
     /** espeak-ng voice variants; the app's voice type picks one. */
     static final String[] VARIANTS = {"f3", "m3", "f5", "m5"};
@@ -304,41 +289,45 @@ final class Media {
         if (!p.waitFor(300, TimeUnit.SECONDS) || p.exitValue() != 0) throw new IOException(cmd.get(0) + " failed: " + out);
     }
 
-    /** Speech for the text: espeak-ng when installed, else one tone per character. Its length follows the text. */
+    /** What the command prints (its messages on stderr are dropped). */
+    static String out(List<String> cmd) throws IOException, InterruptedException {
+        Process p = new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+        String t = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        if (!p.waitFor(300, TimeUnit.SECONDS) || p.exitValue() != 0) throw new IOException(cmd.get(0) + " failed");
+        return t;
+    }
+
+    /** espeak-ng's speech for the text. Its length follows the text. */
     static byte[] speech(String text, double speed, double volume, String voice) throws IOException, InterruptedException {
         speed = Math.max(0.2, speed);
         volume = Math.max(0, Math.min(1, volume));
-        if (ESPEAK && !text.isBlank()) {
-            Path f = Files.createTempFile("speech", ".wav");
-            boolean cjk = text.codePoints().anyMatch(c -> Character.UnicodeScript.of(c) == Character.UnicodeScript.HAN);
-            run(List.of("espeak-ng", "-w", f.toString(), "-s", String.valueOf((int) (175 * speed)), "-a", String.valueOf((int) (200 * volume)), "-v", (cjk ? "cmn+" : "en+") + VARIANTS[Math.floorMod(voice.hashCode(), VARIANTS.length)], text));
-            byte[] b = Files.readAllBytes(f);
-            Files.delete(f);
-            return b;
-        }
-        int rate = 16000, per = (int) (rate * 0.18 / speed);
-        int[] cps = text.codePoints().toArray();
-        short[] pcm = new short[Math.max(1, cps.length) * per];
-        double base = 120 + Math.floorMod(voice.hashCode(), 160);
-        for (int i = 0; i < cps.length; i++) {
-            if (!Character.isLetterOrDigit(cps[i])) continue;
-            double f = base * (1 + Math.floorMod(cps[i], 12) / 12.0);
-            for (int j = 0; j < per; j++) {
-                pcm[i * per + j] = (short) (12000 * volume * Math.sin(Math.PI * j / per) * Math.sin(2 * Math.PI * f * j / rate));
-            }
-        }
-        ByteBuffer b = ByteBuffer.allocate(44 + pcm.length * 2).order(ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes()).putInt(36 + pcm.length * 2).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
-                .putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(pcm.length * 2);
-        for (short v : pcm) b.putShort(v);
-        return b.array();
+        Path f = Files.createTempFile("speech", ".wav");
+        boolean cjk = text.codePoints().anyMatch(c -> Character.UnicodeScript.of(c) == Character.UnicodeScript.HAN);
+        run(List.of("espeak-ng", "-w", f.toString(), "-s", String.valueOf((int) (175 * speed)), "-a", String.valueOf((int) (200 * volume)), "-v", (cjk ? "cmn+" : "en+") + VARIANTS[Math.floorMod(voice.hashCode(), VARIANTS.length)], text));
+        byte[] b = Files.readAllBytes(f);
+        Files.delete(f);
+        return b;
     }
 
-    /** Seconds of a WAV file, from its header; -1 if it is not one. */
-    static double wavSeconds(byte[] b) {
-        if (b.length < 44 || !new String(b, 0, 4).equals("RIFF")) return -1;
-        ByteBuffer h = ByteBuffer.wrap(b).order(ByteOrder.LITTLE_ENDIAN);
-        return (b.length - 44) / (double) h.getInt(28);
+    /** The text tesseract reads off the picture, with its Simplified Chinese and English data. */
+    static String ocr(byte[] img) throws IOException, InterruptedException {
+        Path f = Files.createTempFile("ocr", ".img");
+        Files.write(f, img);
+        String t = out(List.of("tesseract", f.toString(), "stdout", "-l", "chi_sim+eng"));
+        Files.delete(f);
+        return t;
+    }
+
+    static final String EN_US = "/usr/share/pocketsphinx/model/en-us/";
+
+    /** The words pocketsphinx hears in the video's sound, with its US-English model: English speech only, roughly. */
+    static String heard(byte[] video) throws IOException, InterruptedException {
+        Path f = Files.createTempFile("heard", ".wav");
+        Files.write(f, reencode(video, List.of("-vn", "-ar", "16000", "-ac", "1", "-f", "wav")));
+        String t = out(List.of("pocketsphinx_continuous", "-infile", f.toString(), "-hmm", EN_US + "en-us", "-lm", EN_US + "en-us.lm.bin",
+                "-dict", EN_US + "cmudict-en-us.dict"));
+        Files.delete(f);
+        return t;
     }
 
     /** An MP4 showing the pictures one after another (each slowly zooming), with the sound if given. */
@@ -355,7 +344,7 @@ final class Media {
             cmd.addAll(List.of("-i", d.resolve("a.wav").toString()));
         }
         cmd.addAll(List.of("-vf", "zoompan=z='1+0.2*on/" + n + "':x='iw/2-iw/zoom/2':y='ih/2-ih/zoom/2':d=" + n + ":s=" + w + "x" + h + ":fps=" + fps + ",format=yuv420p",
-                "-c:v", "mpeg4", "-q:v", "4"));
+                "-c:v", "libx264", "-pix_fmt", "yuv420p"));
         if (wav != null) cmd.addAll(List.of("-c:a", "aac", "-shortest"));
         cmd.add(d.resolve("out.mp4").toString());
         return ffmpeg(d, cmd);

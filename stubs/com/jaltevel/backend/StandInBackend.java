@@ -39,7 +39,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -66,7 +65,7 @@ public final class StandInBackend {
     static final class U {
         final int id;
         String phone, password, name, head = "", expire;
-        int useNum, earned;
+        int useNum, earned, inviter;
         final Map<String, List<JsonObject>> recs = new HashMap<>();
         final Set<String> done = new HashSet<>();
 
@@ -146,7 +145,6 @@ public final class StandInBackend {
     static final Set<String> PUBLIC = new HashSet<>();
     static final List<String> PREFIXES = List.of("aizhihui-pro", "demo-pro", "app-pro");
     static final AtomicInteger SEQ = new AtomicInteger(1000);
-    static final Map<String, String> TEXTS = new ConcurrentHashMap<>();
     static final Map<String, U> TOKENS = new HashMap<>();
     static final Map<Integer, U> USERS = new HashMap<>();
     static final Map<Integer, JsonObject> ORDERS = new HashMap<>();
@@ -182,6 +180,7 @@ public final class StandInBackend {
                 U u = newUser(a.get("userName").getAsString(), a.get("useNum").getAsInt());
                 u.phone = a.get("phone").getAsString();
                 u.password = a.get("password").getAsString();
+                for (U x : USERS.values()) if (x.phone != null && x.phone.equals(str(a, "inviter"))) u.inviter = x.id;
             }
         }
         dir = Files.createTempDirectory("standin-files");
@@ -395,7 +394,7 @@ public final class StandInBackend {
         return b.toByteArray();
     }
 
-    /** A stored file, or a seed picture/sound/video/APK drawn from its name ("seed/<text>[-WxH].png|wav|mp3|mp4"). */
+    /** A stored file, or a seed picture/sound/video/APK drawn from its name ("seed/<text>[-WxH].png|wav|mp3|mp4"; a video speaks the name). */
     static byte[] fileBytes(String name) throws IOException {
         Path f = dir.resolve(name);
         if (Files.exists(f)) return Files.readAllBytes(f);
@@ -407,7 +406,9 @@ public final class StandInBackend {
             b = switch (m.group(4)) {
                 case "wav" -> Media.speech(m.group(1), 1, 0.8, m.group(1));
                 case "mp3" -> Media.reencode(Media.speech(m.group(1), 1, 0.8, m.group(1)), List.of("-f", "mp3"));
-                case "mp4" -> Media.video(List.of(Media.render(m.group(1), w, h)), null, 4);
+                // the picture of the name for 4 s, the name spoken over it
+                case "mp4" -> Media.video(List.of(Media.render(m.group(1), w, h)),
+                        Media.reencode(Media.speech(m.group(1), 1, 0.8, m.group(1)), List.of("-af", "apad=whole_dur=4", "-f", "wav")), 4);
                 case "apk" -> apk(m.group(1));
                 default -> Media.png(Media.render(m.group(1), w, h));
             };
@@ -415,7 +416,6 @@ public final class StandInBackend {
             return null;
         }
         Files.write(f, b);
-        TEXTS.put(sha(b), m.group(1));
         return b;
     }
 
@@ -470,16 +470,15 @@ public final class StandInBackend {
         }
     }
 
-    /** Keeps the bytes as a file and returns its URL; text is what the file says (for OCR and transcripts). */
-    static String store(byte[] b, String ext, String text) throws IOException {
+    /** Keeps the bytes as a file and returns its URL. */
+    static String store(byte[] b, String ext) throws IOException {
         String name = SEQ.incrementAndGet() + "." + ext;
         Files.write(dir.resolve(name), b);
-        if (text != null) TEXTS.put(sha(b), text);
         return "{base}files/" + name;
     }
 
-    static String storePng(BufferedImage i, String text) throws IOException {
-        return store(Media.png(i), "png", text);
+    static String storePng(BufferedImage i) throws IOException {
+        return store(Media.png(i), "png");
     }
 
     /** The bytes behind a URL this server handed out; null for any other URL. */
@@ -589,7 +588,7 @@ public final class StandInBackend {
 
     /** One drawing record (kept for myCreate) per stored picture. */
     static JsonObject draw(U u, String prompt, BufferedImage img, int isSame) throws IOException {
-        JsonObject rec = obj("id", SEQ.incrementAndGet(), "prompt", prompt, "resultImage", storePng(img, prompt), "width", img.getWidth(),
+        JsonObject rec = obj("id", SEQ.incrementAndGet(), "prompt", prompt, "resultImage", storePng(img), "width", img.getWidth(),
                 "height", img.getHeight(), "isSame", isSame, "createTime", now(), "userId", u.id);
         u.list("draws").add(0, rec);
         return rec;
@@ -717,10 +716,11 @@ public final class StandInBackend {
             credit(r.user, pts.getAsInt());
             return true;
         });
-        usr("GET invite/getUseNum", r -> obj("usable", r.user.useNum, "total", r.user.earned, "inviteNum", 0));
+        usr("GET invite/getUseNum", r -> obj("usable", r.user.useNum, "total", r.user.earned,
+                "inviteNum", USERS.values().stream().filter(u -> u.inviter == r.user.id).count()));
         usr("POST feedback/add", r -> r.user.list("feedback").add(obj("content", r.s("content"), "image", r.s("image"), "phone", r.s("phone"), "createTime", now())));
         for (String k : List.of("obs/file/upload", "file/upload/imgFile", "file/upload/videoToStyle")) {
-            usr("POST " + k, r -> store(r.needFile(), ext(r.fileName, "bin"), TEXTS.get(sha(r.file))));
+            usr("POST " + k, r -> store(r.needFile(), ext(r.fileName, "bin")));
         }
 
         // configuration and catalogs
@@ -737,7 +737,6 @@ public final class StandInBackend {
         pub("GET type/getTypeList", r -> seed.get("typeList"));
         pub("GET tags/getSpellLabel", r -> seed.get("spellLabels"));
         pub("GET ai/aitubo/getModelList", r -> seed.get("models"));
-        pub("GET ad/grant", r -> false);
         pub("GET ad/getListByChannel", r -> filter("ads", "channelName", r.s("channelName")));
         pub("GET costType/getCostType", r -> filter("packages", "type", r.s("type")));
         usr("GET coupon/sendCoupon", r -> {
@@ -789,7 +788,7 @@ public final class StandInBackend {
             JsonObject m = obj("id", String.valueOf(SEQ.incrementAndGet()), "chatId", Integer.parseInt(chat), "role", "assistant", "status", 1,
                     "model", r.s("model"), "contentType", "text", "finishReason", "stop", "createTime", now(), "usedTokens", prompt.length(),
                     "content", answer(yanwen ? "创作" : "回复", r.s("systemPrompt"), prompt), "imageUrl", "");
-            if (prompt.startsWith("画")) m.addProperty("imageUrl", storePng(Media.render(prompt.substring(1), 512, 512), prompt.substring(1)));
+            if (prompt.startsWith("画")) m.addProperty("imageUrl", storePng(Media.render(prompt.substring(1), 512, 512)));
             r.user.list("msg:" + chat).add(obj("role", "user", "content", prompt));
             r.user.list("msg:" + chat).add(m);
             return m;
@@ -803,16 +802,10 @@ public final class StandInBackend {
             boolean kept = r.user.list("collects").stream().anyMatch(c -> str(c, "content").equals(a));
             return List.of(obj("msg", a, "content", a, "type", 1, "isCollect", kept));
         });
-        usr("GET gpt/stream", r -> {
-            List<JsonObject> l = r.user.list("msg:" + r.s("conversationId"));
-            return l.isEmpty() ? "" : str(l.get(l.size() - 1), "content");
-        });
-        usr("GET gpt/closeSse", r -> "ok");
         pub("GET gpt/check", r -> {
             List<String> words = banned(r.s("content"));
             return obj("code", 0, "msg", words.isEmpty() ? "ok" : "含有违禁词", "isPass", words.isEmpty(), "data", obj("words", words, "text", r.s("content")));
         });
-        pub("GET gpt/wx/check", r -> banned(r.s("content")).isEmpty());
         usr("GET tools/aiWrite", r -> {
             charge(r, 1);
             return answer("写作", "", r.s("text"));
@@ -822,7 +815,7 @@ public final class StandInBackend {
             charge(r, n);
             int[] wh = size(r.s("size"), 512);
             List<String> urls = new ArrayList<>();
-            for (int i = 1; i <= n; i++) urls.add(storePng(Media.render(r.s("content") + (n > 1 ? " #" + i : ""), wh[0], wh[1]), r.s("content")));
+            for (int i = 1; i <= n; i++) urls.add(storePng(Media.render(r.s("content") + (n > 1 ? " #" + i : ""), wh[0], wh[1])));
             return obj("data", urls);
         });
         usr("POST collect/insert", r -> {
@@ -898,9 +891,9 @@ public final class StandInBackend {
         usr("POST tools/avatar", r -> {
             BufferedImage img = Media.square(r.image());
             charge(r, 1);
-            return storePng(Media.apply(r.s("style"), img), null);
+            return storePng(Media.apply(r.s("style"), img));
         });
-        usr("POST tools/cutVideoOriginalSound", r -> List.of(store(Media.reencode(r.needFile(), List.of("-an", "-c:v", "copy")), "mp4", TEXTS.get(sha(r.file)))));
+        usr("POST tools/cutVideoOriginalSound", r -> List.of(store(Media.reencode(r.needFile(), List.of("-an", "-c:v", "copy")), "mp4")));
         H parse = r -> {
             JsonObject l = link(r.s("url"));
             return obj("video", obj("resourceUrl", l.get("video")), "images", l.get("images"));
@@ -912,28 +905,15 @@ public final class StandInBackend {
             return obj("img_lists", l.get("images"), "desc", l.get("desc"), "liveList", l.get("live"));
         });
         usr("POST tools/audioAndVideo", r -> {
-            String text;
-            if (r.file != null) {
-                text = TEXTS.get(sha(r.file));
-                if (text == null) text = spoken(r.file);
-                if (text == null) {
-                    double sec = Media.wavSeconds(r.file);
-                    text = "文件 " + r.fileName + "，大小 " + (r.file.length + 1023) / 1024 + " KB" + (sec >= 0 ? String.format("，时长 %.1f 秒", sec) : "");
-                }
-            } else {
-                JsonObject l = link(r.s("url"));
-                byte[] b = load(str(l, "video"));
-                text = l.has("text") ? str(l, "text") : b != null && TEXTS.containsKey(sha(b)) ? TEXTS.get(sha(b)) : str(l, "desc");
-            }
+            String text = Media.heard(r.file != null ? r.file : load(str(link(r.s("url")), "video")));
             List<String> lines = new ArrayList<>();
             for (String s : text.split("[。！？!?\\n]+")) if (!s.isBlank()) lines.add(s.trim());
             return lines;
         });
         usr("POST tools/imgOcr", r -> {
-            BufferedImage img = r.image();
-            String t = TEXTS.get(sha(r.file));
+            r.image();
             List<JsonObject> words = new ArrayList<>();
-            for (String s : t != null ? List.of(t.split("\\n")) : Media.describe(img)) words.add(obj("words", s));
+            for (String s : Media.ocr(r.file).split("\\n")) if (!s.isBlank()) words.add(obj("words", s.trim()));
             return obj("words_result", words, "words_result_num", words.size(), "log_id", System.nanoTime());
         });
 
@@ -944,7 +924,7 @@ public final class StandInBackend {
             double speed = r.d("speed", 1), volume = r.d("volume", 1);
             String voice = r.s("voiceType");
             return str(job(r.user, "tts", "taskStatus", obj("text", text, "textLength", text.length()),
-                    () -> obj("url", store(Media.reencode(Media.speech(text, speed, volume, voice), List.of("-f", "mp3")), "mp3", text))), "taskId");
+                    () -> obj("url", store(Media.reencode(Media.speech(text, speed, volume, voice), List.of("-f", "mp3")), "mp3"))), "taskId");
         });
         usr("GET bytedance/tts/url", r -> result(r, "tts", "taskStatus", "url"));
         usr("GET bytedance/task/list", r -> r.user.list("tts"));
@@ -955,7 +935,7 @@ public final class StandInBackend {
             if (frame == null) throw new Fail(500, "图片无法识别");
             charge(r, 1);
             return str(job(r.user, "video", "taskStatus", obj("text", text, "type", img != null ? 2 : 1), () -> obj(
-                    "url", store(Media.video(List.of(frame), null, 4), "mp4", text), "coverUrl", storePng(frame, text))), "taskId");
+                    "url", store(Media.video(List.of(frame), null, 4), "mp4"), "coverUrl", storePng(frame))), "taskId");
         });
         usr("POST zhipu/getTaskList", r -> r.user.list("video"));
         usr("POST zhipu/getVideoResult", r -> find(r.user.list("video"), "taskId", r.s("taskId")));
@@ -965,12 +945,12 @@ public final class StandInBackend {
             for (String s : r.s("topic").split("[，。,.;；！!？?\\n]+")) if (!s.isBlank() && parts.size() < 6) parts.add(s.trim());
             if (parts.isEmpty()) throw new Fail(500, "请输入主题");
             charge(r, 1);
-            for (String s : parts) urls.add(storePng(Media.render(s + "\n" + str(t, "title"), 512, 768), s));
+            for (String s : parts) urls.add(storePng(Media.render(s + "\n" + str(t, "title"), 512, 768)));
             String sound = String.join("。", parts) + "。";
             List<String> words = new ArrayList<>(List.of(str(t, "title")));
             words.addAll(parts);
             return obj("keywords", words, "gsgg", parts, "imgUrls", urls, "soundText", sound,
-                    "soundUrl", store(Media.speech(sound, r.d("speed", 1), r.d("volume", 1), r.s("voiceType")), "wav", sound));
+                    "soundUrl", store(Media.speech(sound, r.d("speed", 1), r.d("volume", 1), r.s("voiceType")), "wav"));
         });
         usr("POST aliyun/makePhotoTask", r -> {
             BufferedImage photo = Media.read(load(r.s("imgUrl")));
@@ -979,7 +959,7 @@ public final class StandInBackend {
             BufferedImage tpl = t != null ? Media.read(t) : Media.render(r.s("style"), 512, 768);
             charge(r, 1);
             return str(job(r.user, "photo", "taskStatus", obj("style", r.s("style"), "isDel", 0),
-                    () -> obj("resultUrl", storePng(Media.portrait(photo, tpl), null))), "taskId");
+                    () -> obj("resultUrl", storePng(Media.portrait(photo, tpl)))), "taskId");
         });
         usr("GET aliyun/getMakePhotoResult", r -> result(r, "photo", "taskStatus", "resultUrl"));
         usr("GET aliyun/getUserTakePhotoTaskList", r -> r.user.list("photo"));
@@ -994,9 +974,9 @@ public final class StandInBackend {
                 default -> List.of("-vf", "lutrgb=r='trunc(val/64)*64':g='trunc(val/64)*64':b='trunc(val/64)*64'");
             };
             List<String> args = new ArrayList<>(filter);
-            args.addAll(List.of("-c:v", "mpeg4", "-q:v", "4", "-c:a", "copy"));
+            args.addAll(List.of("-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "copy"));
             return str(job(r.user, "style", "taskState", obj("style", r.s("style"), "uploadUrl", r.s("videoUrl"), "videoId", sha(v).substring(0, 16)),
-                    () -> obj("resUrl", store(Media.reencode(v, args), "mp4", null))), "taskId");
+                    () -> obj("resUrl", store(Media.reencode(v, args), "mp4"))), "taskId");
         });
         usr("GET aliyun/videoResult", r -> result(r, "style", "taskState", "resUrl"));
         usr("GET aliyun/videoResultList", r -> r.user.list("style"));
@@ -1058,18 +1038,7 @@ public final class StandInBackend {
     static Object tool(Req r, String op) throws IOException {
         BufferedImage img = r.image();
         charge(r, 1);
-        return storePng(Media.apply(op, img), null);
-    }
-
-    /** The words spoken in a video, as its subtitle track has them; null when it has none. */
-    static String spoken(byte[] video) throws InterruptedException {
-        try {
-            String srt = new String(Media.reencode(video, List.of("-map", "0:s:0", "-f", "srt")), StandardCharsets.UTF_8);
-            String t = srt.replaceAll("(?m)^(\\d+|[\\d:,]+ --> [\\d:,]+)\\r?$", "").trim();
-            return t.isEmpty() ? null : t;
-        } catch (IOException e) {
-            return null;
-        }
+        return storePng(Media.apply(op, img));
     }
 
     static JsonObject same(U u, JsonObject o) {

@@ -51,6 +51,7 @@ import com.jaltevel.main.activity.tool.video.VideoAddRemarkAct
 import com.jaltevel.main.activity.user.GenerateVideoRecordActivity
 import com.jaltevel.main.activity.user.VideoRecordDetailActivity
 import com.jaltevel.main.rvAdapter.mine.GenerateVideoRecordAdapter
+import com.jaltevel.main.rvAdapter.tools.StitchingVideoAdapter
 import com.liulishuo.filedownloader.services.FileDownloadService
 import com.yalantis.ucrop.UCropActivity
 import org.robolectric.Robolectric
@@ -217,7 +218,8 @@ class AvLocalJobsTest {
     }
 
     @Test
-    fun previewsAGeneratedVideoFromTheStitchingRecords() {
+    fun previewsAndStitchesGeneratedVideosFromTheStitchingRecords() {
+        downloadService()
         val home = signIn("13800000042")
         waitFor("home") { (home.findViewById<RecyclerView>(R.id.rvTools).adapter?.itemCount ?: 0) > 0 }
         click(home, R.id.btnAiVideo)
@@ -226,17 +228,27 @@ class AvLocalJobsTest {
         waitFor("styles") { (find(text, RecyclerView::class.java)!!.adapter?.itemCount ?: 0) > 0 }
         tap(text, R.id.btnCreateVideo)
         waitFor("task") { text.findViewById<View>(R.id.sucGroup).visibility == View.VISIBLE }
-        Thread.sleep(5000) // the server makes the video
+        text.findViewById<EditText>(R.id.etContent).setText("山间的日出")
+        tap(text, R.id.btnCreateVideo)
 
         AppRun.openTool(home, "sphc")
         val stitch = nextIs<VideoStitchingActivity>()
         find(stitch.window.decorView, TextView::class.java) { it.text.toString() == "AI视频记录" }!!.performClick()
         var records: AiVideoRecordFrag? = null
         waitFor("records") { records = stitch.supportFragmentManager.fragments.filterIsInstance<AiVideoRecordFrag>().firstOrNull { it.view != null }; records != null }
-        val row = firstRow(find(records!!.requireView(), RecyclerView::class.java)!!)
-        click(row, R.id.ivPreview)
+        val list = find(records!!.requireView(), RecyclerView::class.java)!!
+        val pull = ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(records!!.requireView().findViewById(R.id.swipeRefresh), "mListener")
+        waitFor("both videos", 60000) { pull.onRefresh(); idle(500); (list.adapter as StitchingVideoAdapter).data.size == 2 }
+        click(firstRow(list), R.id.ivPreview)
         val url = playing(nextIs<VideoPreviewAct>(), R.id.jzVideoPlayer)!!
         assertTrue(url.startsWith(AppRun.backend) && seconds(url) > 1)
+
+        // The two 4 s records, downloaded and joined losslessly.
+        AppRun.tapItem(list, 0)
+        AppRun.tapItem(list, 1)
+        tap(stitch, R.id.btnStitching)
+        val out = nextIs<VideoStitchingResultActivity>(60000).intent.getStringExtra("localVideoPath")!!
+        assertEquals(8.0, seconds(out), 0.3)
     }
 
     /** "red", "blue" or the r,b values of the pixel at [x], [y] of a video's first frame. */

@@ -158,28 +158,32 @@ class ExtractJobsTest {
     @Test
     fun localVideoGivesItsSpokenText() {
         val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).apply { mkdirs() }
-        val srt = File(dir, "talk.srt").apply {
-            writeText("1\n00:00:00,000 --> 00:00:01,000\n大家好，今天做番茄炒蛋。\n\n2\n00:00:01,000 --> 00:00:02,000\n先把鸡蛋打散\n")
-        }
+        val wav = File(dir, "talk.wav")
         val video = File(dir, "talk.mp4")
-        val ffmpeg = ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "color=c=blue:s=64x64:d=2", "-i", srt.path,
-            "-c:v", "mpeg4", "-c:s", "mov_text", video.path).start()
+        assertEquals(0, ProcessBuilder("espeak-ng", "-v", "en-us", "-s", "140", "-w", wav.path, "welcome to new york city").start().waitFor())
+        val ffmpeg = ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "color=c=blue:s=64x64", "-i", wav.path,
+            "-shortest", "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac", video.path).start()
         assertEquals(0, ffmpeg.waitFor())
         val act = extractLocal(0, video, "video/mp4")
-        assertEquals("大家好，今天做番茄炒蛋\n先把鸡蛋打散\n", act.findViewById<TextView>(R.id.tvResult).text.toString())
+        val text = act.findViewById<TextView>(R.id.tvResult).text.toString()
+        assertTrue(text, text.contains("new york"))
         click(act, R.id.btnCopy)
-        assertEquals("大家好，今天做番茄炒蛋\n先把鸡蛋打散\n", ClipboardUtils.getText().toString())
+        assertEquals(text, ClipboardUtils.getText().toString())
     }
 
     @Test
     fun localImageGivesTheTextReadOffIt() {
         val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
         val png = File(dir, "page.png")
-        val img = java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB)
-        img.createGraphics().apply { color = java.awt.Color.WHITE; fillRect(0, 0, 64, 48) }
+        val img = java.awt.image.BufferedImage(480, 120, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        img.createGraphics().apply {
+            color = java.awt.Color.WHITE; fillRect(0, 0, 480, 120)
+            color = java.awt.Color.BLACK; font = java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 48); drawString("INVOICE 8848", 40, 80)
+        }
         javax.imageio.ImageIO.write(img, "png", png)
         val act = extractLocal(1, png, "image/png")
-        assertEquals("图片尺寸 64x48\n平均颜色 #FFFFFF，亮度 100%\n", act.findViewById<TextView>(R.id.tvResult).text.toString())
+        val text = act.findViewById<TextView>(R.id.tvResult).text.toString()
+        assertTrue(text, text.contains("INVOICE 8848"))
     }
 
     @Test
@@ -191,6 +195,6 @@ class ExtractJobsTest {
         act.findViewById<EditText>(R.id.etUrl).setText("https://video.example/s/sunrise")
         click(act, R.id.btnGetArticle)
         waitFor("the text") { act.findViewById<TextView>(R.id.tvResult).text.isNotEmpty() }
-        assertEquals("清晨的山间，云海翻涌\n太阳慢慢升起，照亮了整个山谷\n", act.findViewById<TextView>(R.id.tvResult).text.toString())
+        assertTrue(act.findViewById<TextView>(R.id.tvResult).text.contains("new york"))
     }
 }
