@@ -3,6 +3,7 @@ package com.jaltevel.main
 import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Bitmap
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -147,6 +148,10 @@ class AccountJobsTest {
             click(frag.requireView(), view)
             assertEquals(screen, startedClass()?.substringAfterLast('.'))
         }
+        waitFor("the drawing switch kept") { SPUtil.getObject<String>(app, "CK_AI_DRAW_SWITCH") != null }
+        AppRun.launch() // from the next start, Mine shows 我的喜欢 and 同款记录 as the seed's switch says
+        val next = mine(nextIs()).requireView()
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(R.id.tvMineLike, R.id.tvSameRecord).map { next.findViewById<View>(it).visibility })
     }
 
     @Test
@@ -291,6 +296,15 @@ class AccountJobsTest {
         waitFor("no WeChat") { lastToast() == "请先安装微信" }
         click(invite, R.id.share_qq)
         waitFor("no QQ") { lastToast() == "请先安装QQ" }
+        AppRun.settle()
+        SPUtil.setObject(app, "user", null) // logged out, a copy asks to log in, which returns here: no second Home
+        click(invite, R.id.cp_invite)
+        confirm(invite)
+        AppRun.accountLogin(nextIs<LoginActivity>())
+        toast("登录成功")
+        idle()
+        val started = generateSequence { startedClass() }.toList()
+        assertTrue(started.toString(), HomeActivity::class.java.name !in started)
     }
 
     @Test

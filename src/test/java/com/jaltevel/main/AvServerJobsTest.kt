@@ -224,6 +224,8 @@ class AvServerJobsTest {
 
     @Test
     fun sampleVideoOpensTheGeneratorWithItsPrompt() {
+        device()
+        putMedia("red.png", "image/png", "-f", "lavfi", "-i", "color=red:size=320x240", "-frames:v", "1")
         val home = signIn()
         val tab = aiTab<SpriteFrag>(home, "灵感广场")
         tap(find(tab.requireView(), RecyclerView::class.java)!!, 0)
@@ -233,6 +235,20 @@ class AvServerJobsTest {
         val act = nextIs<GenerateVideoAct>()
         val frag = act.supportFragmentManager.fragments.filterIsInstance<Image2VideoFragment>().first()
         assertEquals("清晨的海边，海浪轻拍礁石", frag.requireView().findViewById<EditText>(R.id.etContent).text.toString())
+        val page = frag.requireView() // the sample's picture cleared is not sent; the user's own picked is
+        click(page, R.id.btnClearImg)
+        Thread.sleep(600)
+        click(page, R.id.btnCreateVideo)
+        assertEquals("请选择先图片", lastToast())
+        click(page, R.id.ivOriImage)
+        pickFirst()
+        Thread.sleep(600)
+        click(page, R.id.btnCreateVideo)
+        waitFor("task") { page.findViewById<View>(R.id.sucGroup).visibility == View.VISIBLE }
+        val (video, _) = genVideo(genRecord(page, "清晨的海边，海浪轻拍礁石"))
+        val rgb = ProcessBuilder("ffmpeg", "-v", "error", "-i", video, "-frames:v", "1", "-vf", "scale=1:1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-")
+            .start().inputStream.readAllBytes().map { it.toInt() and 255 }
+        assertTrue("the picture's red: $rgb", rgb[0] > 200 && rgb[1] < 60 && rgb[2] < 60)
 
         VideoCreateAct.startActivity(act) // the swipe-through sample screen: nothing in the app opens it
         val pager = nextIs<VideoCreateAct>()
@@ -409,6 +425,14 @@ class AvServerJobsTest {
         tap(music.findViewById(R.id.recyclerView), 0)
         shadowOf(act).receiveResult(music.intent, shadowOf(music).resultCode, shadowOf(music).resultIntent)
         assertTrue(texts(act.window.decorView).containsAll(listOf("沉稳男声", "晨光")))
+        val own = putMedia("tune.mp3", "audio/mpeg", "-f", "lavfi", "-i", "sine=f=440:d=2") // then the user's own music
+        val (size, ms) = own.length() to probeMs(own.path)
+        click(act, R.id.btnChooseBgMusic)
+        val mine = nextIs<ChooseBgMusicAct>()
+        click(mine, R.id.setting_txt)
+        pickFirst()
+        shadowOf(act).receiveResult(mine.intent, shadowOf(mine).resultCode, shadowOf(mine).resultIntent)
+        assertTrue("tune.mp3" in texts(act.window.decorView))
 
         val had = StandInBackend.setPoints(userId(), 0)
         click(act, R.id.btnCreate)
@@ -420,6 +444,7 @@ class AvServerJobsTest {
         val dubMs = probeMs(result.intent.getStringExtra("dubPath")!!)
         assertTrue("video ${probeMs(video)} ms, dub $dubMs ms", Math.abs(probeMs(video) - dubMs) < 300 && dubMs > 3000)
         assertTrue(maxDb(video) > -30)
+        assertEquals(listOf(size, ms, false), listOf(own.length(), probeMs(own.path), File(own.path + ".src").exists())) // the user's file as it was
         val sliders = listOf(R.id.sbBgVolume, R.id.sbVolume).map { result.findViewById<SeekBar>(it) }
         assertEquals(listOf(256, 256), sliders.map { it.progress }) // the levels the video was made with
         for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) sliders[0].dispatchTouchEvent(MotionEvent.obtain(0, 0, a, 0f, 0f, 0))

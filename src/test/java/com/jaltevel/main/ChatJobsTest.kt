@@ -289,6 +289,9 @@ class ChatJobsTest {
         clickAgain(act, R.id.btnCreate)
         val result = act.findViewById<TextView>(R.id.tvResult)
         waitFor("the text") { result.text.contains("文案写手写一条关于海边日落的旅行朋友圈") }
+        act.findViewById<EditText>(R.id.etContent).setText("山间晨雾") // a second topic gives its own text
+        clickAgain(act, R.id.btnCreate)
+        waitFor("the second text") { result.text.contains("文案写手写一条关于山间晨雾的旅行朋友圈") }
     }
 
     @Test

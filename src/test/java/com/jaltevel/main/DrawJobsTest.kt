@@ -133,6 +133,10 @@ class DrawJobsTest {
         row(popup { click(draw, R.id.painting_style) }.findViewById(R.id.bottom_list_view), 1)
             .findViewById<View>(R.id.style_name).performClick()
         assertEquals("素描 ", draw.findViewById<TextView>(R.id.painting_style).text.toString())
+        val styles = popup { click(draw, R.id.painting_style) }.findViewById<RecyclerView>(R.id.bottom_list_view)
+        row(styles, 1).findViewById<View>(R.id.style_name).performClick() // reopened, it shows ticked: a tap unticks it
+        assertEquals("", draw.findViewById<TextView>(R.id.painting_style).text.toString())
+        row(styles, 1).findViewById<View>(R.id.style_name).performClick()
         assertEquals("选择分辨率", toast { click(draw, R.id.submit) })
         tap(popup { click(draw, R.id.resolution) }.findViewById(R.id.bottom_list_view), 2)
         assertEquals("4:3", draw.findViewById<TextView>(R.id.resolution).text.toString())
@@ -151,6 +155,7 @@ class DrawJobsTest {
         shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE")
         click(draw.findViewById<View>(R.id.pic_select_view), R.id.layout_pic)
         AppRun.pickNewest()
+        assertEquals("选择绘画风格", toast { click(draw, R.id.submit) }) // the text mode's style is not kept
         row(popup { click(draw, R.id.painting_style) }.findViewById(R.id.bottom_list_view), 0)
             .findViewById<View>(R.id.style_name).performClick()
         click(draw, R.id.submit)
@@ -189,6 +194,8 @@ class DrawJobsTest {
         assertTrue(saved, saved.startsWith("图标保存路径："))
         val pick = popup { click(done, R.id.share_btn) }
         assertEquals("分享失败", toast { tap(pick.findViewById(R.id.list_view), 1) })
+        draw.binding.switchVersionBtn.performClick() // version 1 answers one picture: it asks for one
+        assertEquals(1 to View.GONE, draw.aiDrawTwoReq?.num to draw.binding.picNumListView.visibility)
     }
 
     @Test

@@ -96,7 +96,7 @@ class ExtractJobsTest {
     fun wrongLinksShowWhatTheScreensShow() {
         val home = AppRun.signIn()
         val act = removeWatermark(0, " ", home)
-        assertEquals(act.getString(R.string.remove_watermark_tips), lastToast())
+        assertEquals("请先粘贴链接", lastToast())
         val field = act.findViewById<EditText>(R.id.etUrl)
         field.setText("https://other.example/v/1")
         Thread.sleep(600)
@@ -106,6 +106,10 @@ class ExtractJobsTest {
         Thread.sleep(600)
         click(act, R.id.btnTakeMaterial)
         waitFor("the parse error") { lastToast() == "解析失败" }
+        field.setText("https://clip.example/n/notes") // an image set has no video to take
+        Thread.sleep(600)
+        click(act, R.id.btnTakeMaterial)
+        waitFor("nothing to download") { lastToast() == "没有获取到可以下载的内容" }
 
         AppRun.openTool(home, "xhsqsy")
         val xhs = nextIs<XHSRemoveWatermarkActivity>()

@@ -156,7 +156,7 @@ class ImageJobsTest {
         assertTrue("1/1" in AppRun.texts(preview.findViewById(R.id.titleBar)))
         click(preview, R.id.btnSaveImage)
         waitFor("the toast") { lastToast() == "已下载到本地相册" }
-        assertEquals(200 to 300, saved().let { it.width to it.height })
+        assertEquals(512 to 768, saved().let { it.width to it.height })
     }
 
     @Test

@@ -498,9 +498,10 @@ class AiDrawNewActivity : BaseViewBindingAct<ActAiDrawNewBinding>(),
     }
 
     private fun checkDrawType() {
-        // Each mode change clears the checked styles and the style label. The next style popup
-        // then starts with nothing preselected.
+        // Each mode change clears the checked styles, the request's styles and the style label. The
+        // next style popup then starts with nothing preselected.
         checkedStyles = ArrayList()
+        aiDrawReq?.styles = ArrayList()
         binding.paintingStyle.text = ""
         if (drawType == "txt_by_pic") {
             binding.referL.visibility = View.GONE

@@ -255,10 +255,13 @@ class AiDrawNewTwoActivity : BaseViewBindingAct<ActAiDrawNewTwoBinding>() {
         binding.paintingStyle.text = ""
     }
 
-    /** Version 2 draws with a chosen model and answers with a task that is polled. */
+    /** Version 2 draws with a chosen model and answers with a task that is polled; version 1 draws one picture. */
     private fun setVersion(version: Int) {
         aiDrawTwoReq?.version = version
+        if (version == 1) aiDrawTwoReq?.num = 1
         binding.picModelLl.visibility = if (version == 2) View.VISIBLE else View.GONE
+        binding.picNumListView.visibility = if (version == 2) View.VISIBLE else View.GONE
+        binding.picNumListView.adapter?.notifyDataSetChanged()
         checkParams()
     }
 

@@ -126,10 +126,15 @@ class HomeActivity : BaseViewBindingAct<ActMainBinding>(), View.OnClickListener 
         lifecycleScope.launch {
             val infoRes = configViewModel.getConfig("jf")
             val paths: HttpRes<ConfigListItem>? = configViewModel.getConfigById(282)
+            val drawSwitch = configViewModel.aiDrawSwitch()
 
             if (infoRes?.isSuccess() == true) {
                 val json = GsonUtils.toJson(infoRes.data)
                 SPUtil.setValue(this@HomeActivity, "CK_USE_SCORE_NUMBER", json)
+            }
+            // Mine reads the drawing switch with getObject, so its JSON is stored as an object.
+            if (drawSwitch?.isSuccess() == true) {
+                SPUtil.setObject(this@HomeActivity, "CK_AI_DRAW_SWITCH", GsonUtils.toJson(drawSwitch.data?.firstOrNull()))
             }
             val listAd = getAdConfigItemList(this@HomeActivity)
             val listScreenAd = ArrayList<AdConfigInfoItem>()

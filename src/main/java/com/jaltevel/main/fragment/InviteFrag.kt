@@ -178,7 +178,7 @@ class InviteFrag : BaseViewBindingFragment<FragInviteBinding>(),View.OnClickList
                 val bundle = Bundle()
                 // LoginActivity receives "from" = "Net401" in its extras.
                 bundle.putString("from", "Net401")
-                ActivityUtils.startActivity(LoginActivity::class.java, bundle)
+                ActivityUtils.startActivity(bundle, LoginActivity::class.java)
             }.setOutCancel(false).show(childFragmentManager)
     }
 

@@ -345,6 +345,7 @@ fun genStoryVideo(
     imageList: List<String>,
     oriVideoPath: String,
     bgMusicPath: String,
+    bgMusicCopyPath: String,
     musicPath: String,
     eachImgDuration: Int,
     outFilePath: String,
@@ -364,14 +365,14 @@ fun genStoryVideo(
                 if (bgMusicPath.isNotEmpty()) {
                     //背景音乐
                     val result = genStoryDetailBgMusic(
-                        bgMusicPath, eachImgDuration * imageList.size.toLong()
+                        bgMusicPath, bgMusicCopyPath, eachImgDuration * imageList.size.toLong()
                     )
                     if (result == 0) {
                         onProcessListener?.invoke(0)
                         return@launch
                     }
                 }
-                genVideo(oriVideoPath, bgMusicPath, musicPath, outFilePath, onProcessListener)
+                genVideo(oriVideoPath, bgMusicCopyPath, musicPath, outFilePath, onProcessListener)
             }
         })
 }
@@ -404,13 +405,13 @@ private suspend fun genVideo(
 
 //背景音乐
 suspend fun genStoryDetailBgMusic(
+    srcMusicPath: String,
     bgMusicPath: String,
     totalDuration: Long,
 ): Int {
-    // The track is re-encoded to MP3 (from a renamed copy: ffmpeg can't edit a file in place) before it
-    // is repeated with "-c copy" concatenation below.
-    File(bgMusicPath).renameTo(File("$bgMusicPath.src"))
-    val cmd = "ffmpeg -y -i $bgMusicPath.src -acodec libmp3lame -q:a 2 -f mp3 $bgMusicPath"
+    // The track is re-encoded to MP3 into bgMusicPath, a copy in the app's cache folder (the user's file
+    // stays as it was), before it is repeated with "-c copy" concatenation below.
+    val cmd = "ffmpeg -y -i $srcMusicPath -acodec libmp3lame -q:a 2 -f mp3 $bgMusicPath"
     val result = executeFFmpegCmdSync(cmd)
     if (result == 0) {
         return 0

@@ -130,6 +130,8 @@ public class AiDrawStylePopup extends PopupWindow {
             }else{
                 holder.styleName.setTextColor(context.getResources().getColor(R.color.color_262a36));
             }
+            holder.styleName.setOnCheckedChangeListener(null);
+            holder.styleName.setChecked(list.get(holder.getAdapterPosition()).isChecked());
             holder.styleName.setOnCheckedChangeListener(((buttonView, isChecked) -> {
                 ALog.D("前选择框状态>>"+isChecked);
                 ALog.D("前数据的状态>>"+list.get(holder.getAdapterPosition()).isChecked());

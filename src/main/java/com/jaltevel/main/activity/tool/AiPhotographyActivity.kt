@@ -141,9 +141,9 @@ class AiPhotographyActivity : BaseViewBindingAct<ActGenerateAvatarBinding>() {
                     styleList.add(
                         ImageStyleBean(
                             styleName = it.dictLabel,
-                            styleType = it.dictValue,
+                            styleType = it.listClass,
                             resId = getStyleDrawableId(it.dictValue),
-                            styleUrl = it.listClass,
+                            styleUrl = it.dictValue,
                             isSelect = false,
                             isMember = it.isMember
                         )
@@ -238,7 +238,7 @@ class AiPhotographyActivity : BaseViewBindingAct<ActGenerateAvatarBinding>() {
                     showLoading("处理中...", false)
                     // With no style selected (only possible when needStyle is false), the template
                     // comes from the launching bean's tempUrl. Otherwise the selected style's
-                    // listClass is used as the template.
+                    // dictValue is used as the template.
                     val tempUrl = if (oldData == null) {
                         imageRepairBean?.tempUrl ?: ""
                     } else {

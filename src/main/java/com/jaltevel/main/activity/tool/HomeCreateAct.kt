@@ -208,21 +208,21 @@ class HomeCreateAct : BaseViewBindingAct<ActHomeCreateBinding>() {
                 showShort("请选择案例")
                 return@setOnDebounceClickListener
             }
+            var template = selectedItem.template
+            var aiRole = selectedItem.aiRole
             if (selectedItem?.isDefault == 1) {
                 val content =
                     binding.etContent.text?.toString()?.trim() ?: ""
                 // Replace "{content}" before the bare word "content"; in the other order the
                 // braces would be left around the inserted text. Every plain "content" in the
                 // template and role is also replaced with the user's text.
-                selectedItem?.template =
-                    selectedItem?.template?.replace("{content}", content)?.replace("content", content)
-                selectedItem?.aiRole =
-                    selectedItem?.aiRole?.replace("{content}", content)?.replace("content", content)
+                template = template?.replace("{content}", content)?.replace("content", content)
+                aiRole = aiRole?.replace("{content}", content)?.replace("content", content)
             }
             showLoading("生成中...")
             chatViewModel.sendModelCreate(
                 gptChatBean?.chatNumber,
-                "${selectedItem.aiRole}${selectedItem.template}",
+                "${aiRole}${template}",
                 checkContent
             ) { status, data ->
                 when (status) {

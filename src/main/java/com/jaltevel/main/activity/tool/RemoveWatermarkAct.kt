@@ -346,8 +346,10 @@ suspend fun removeWatermark(act: RemoveWatermarkAct, url: String) {
     if (video) {
         act.takeVideoMaterial = result.video
         act.binding.jzVideo.setUp(result.video?.resourceUrl ?: "", "")
+        if (result.video?.resourceUrl.isNullOrEmpty()) showShort("没有获取到可以下载的内容")
     } else {
         act.imageCutList = result.images.orEmpty().toMutableList()
         act.resultAdapter.setNewData(act.imageCutList.map { RemoveWatermarkResult(it) })
+        if (act.imageCutList.isEmpty()) showShort("没有获取到可以下载的内容")
     }
 }

@@ -53,9 +53,8 @@ class Image2VideoFragment : BaseViewBindingFragment<FragmentImage2VideoBinding>(
     private val simpleText by lazy {
         arguments?.getString("simpleText", "") ?: ""
     }
-    private val url by lazy {
-        arguments?.getString("url") ?: ""
-    }
+    private val url
+        get() = arguments?.getString("url") ?: ""
     private var filePath: String = ""
     private val maxLength = 500
     private val spriteList by lazy {
@@ -168,6 +167,7 @@ class Image2VideoFragment : BaseViewBindingFragment<FragmentImage2VideoBinding>(
         binding.btnClearImg.setOnDebounceClickListener {
             binding.ivOriImage.setImageResource(R.drawable.ic_video_img_empty)
             filePath = ""
+            arguments?.remove("url")
         }
         binding.btnClear.setOnDebounceClickListener {
             binding.etContent.setText("")
@@ -303,9 +303,10 @@ class Image2VideoFragment : BaseViewBindingFragment<FragmentImage2VideoBinding>(
                 override fun onResult(result: MutableList<LocalMedia>) {
                     if (result.isNotEmpty()) {
                         val media = result[0]
-                        // If the real path can't be resolved, filePath stays empty. Generation
-                        // then depends on url alone.
+                        // If the real path can't be resolved, filePath is empty and create asks
+                        // for a picture again.
                         filePath = media.getRealLocalPath() ?: ""
+                        arguments?.remove("url")
                         binding.ivOriImage.loadImage(filePath)
                     }
                 }

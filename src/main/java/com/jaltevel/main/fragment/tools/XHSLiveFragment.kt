@@ -60,7 +60,7 @@ class XHSLiveFragment : BaseViewBindingFragment<FragXhsLivesBinding>() {
         binding.btnSave.setOnDebounceClickListener {
             val selected = liveAdapter.data.filter { it.isSelected }.mapNotNull { it.liveUrl }
             if (selected.isEmpty()) {
-                showShort(getString(R.string.remove_watermark_tips))
+                showShort("请先选择要保存的素材")
             } else {
                 downloadVideos(requireActivity() as BaseViewBindingAct<*>, selected)
             }

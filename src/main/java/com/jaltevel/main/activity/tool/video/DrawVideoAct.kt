@@ -191,10 +191,13 @@ class DrawVideoAct : BaseViewBindingAct<ActivityDrawVideoBinding>() {
                 // Each image is shown for an equal share of the dub length. For example, 30000
                 // over 6 images gives 5000 each. The division is integer, so 10000 over 3 gives
                 // 3333. If the dub can't be read, each share is 0.
+                // The music is worked on as a copy in the cache folder: the user's file stays as it was.
+                val bgMusicCopyPath = if (bgMusicPath.isEmpty()) "" else "${cacheDir.absolutePath}/story/bg_music.mp3"
                 genStoryVideo(
                     localImageList,
                     oriVideoPath,
                     bgMusicPath,
+                    bgMusicCopyPath,
                     filePath,
                     dubTotalTime / localImageList.size,
                     outPutFilePath
@@ -205,7 +208,7 @@ class DrawVideoAct : BaseViewBindingAct<ActivityDrawVideoBinding>() {
                             this@DrawVideoAct,
                             outPutFilePath,
                             oriVideoPath,
-                            bgMusicPath,
+                            bgMusicCopyPath,
                             filePath
                         )
                     } else {
