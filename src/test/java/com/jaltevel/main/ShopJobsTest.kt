@@ -167,7 +167,7 @@ class ShopJobsTest {
         val home = AppRun.signIn()
         val shop = shopFromMine(home)
         var coupon: Dialog? = null
-        waitFor("coupon") { coupon = ShadowDialog.getLatestDialog()?.takeIf { it is VipCouponDialog && it.isShowing }; coupon != null }
+        waitFor("coupon") { coupon = ShadowDialog.getShownDialogs().lastOrNull { it is VipCouponDialog && it.isShowing }; coupon != null }
         click(coupon!!.window!!.decorView, R.id.ivClose)
         idle(1500)
         shop.finish()
