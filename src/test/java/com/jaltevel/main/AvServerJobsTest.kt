@@ -236,6 +236,7 @@ class AvServerJobsTest {
         val frag = act.supportFragmentManager.fragments.filterIsInstance<Image2VideoFragment>().first()
         assertEquals("清晨的海边，海浪轻拍礁石", frag.requireView().findViewById<EditText>(R.id.etContent).text.toString())
         val page = frag.requireView() // the sample's picture cleared is not sent; the user's own picked is
+        waitFor("styles") { (page.findViewById<RecyclerView>(R.id.rvModel).adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
         click(page, R.id.btnClearImg)
         Thread.sleep(600)
         click(page, R.id.btnCreateVideo)
