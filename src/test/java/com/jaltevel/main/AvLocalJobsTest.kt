@@ -217,17 +217,23 @@ class AvLocalJobsTest {
         assertEquals(File(out).length(), File(FileUtil.getGalleryDir(act), File(out).name).length())
     }
 
+    /** Home's AI video, text mode: the user asks for a video of [prompt]; the text page once the task is in. */
+    private fun textVideoTask(home: HomeActivity, prompt: String): View {
+        waitFor("home") { (home.findViewById<RecyclerView>(R.id.rvTools).adapter?.itemCount ?: 0) > 0 }
+        click(home, R.id.btnAiVideo)
+        val text = nextIs<GenerateVideoAct>().supportFragmentManager.fragments.filterIsInstance<Text2VideoFragment>().first().requireView()
+        text.findViewById<EditText>(R.id.etContent).setText(prompt)
+        waitFor("styles") { (find(text, RecyclerView::class.java)!!.adapter?.itemCount ?: 0) > 0 }
+        tap(text, R.id.btnCreateVideo)
+        waitFor("task") { text.findViewById<View>(R.id.sucGroup).visibility == View.VISIBLE }
+        return text
+    }
+
     @Test
     fun previewsAndStitchesGeneratedVideosFromTheStitchingRecords() {
         downloadService()
         val home = signIn("13800000042")
-        waitFor("home") { (home.findViewById<RecyclerView>(R.id.rvTools).adapter?.itemCount ?: 0) > 0 }
-        click(home, R.id.btnAiVideo)
-        val text = nextIs<GenerateVideoAct>().supportFragmentManager.fragments.filterIsInstance<Text2VideoFragment>().first().requireView()
-        text.findViewById<EditText>(R.id.etContent).setText("海边的日落")
-        waitFor("styles") { (find(text, RecyclerView::class.java)!!.adapter?.itemCount ?: 0) > 0 }
-        tap(text, R.id.btnCreateVideo)
-        waitFor("task") { text.findViewById<View>(R.id.sucGroup).visibility == View.VISIBLE }
+        val text = textVideoTask(home, "海边的日落")
         text.findViewById<EditText>(R.id.etContent).setText("山间的日出")
         tap(text, R.id.btnCreateVideo)
 
@@ -329,13 +335,7 @@ class AvLocalJobsTest {
     fun addsLibraryMusicToAGeneratedVideoRecord() {
         downloadService()
         val home = signIn("13800000072")
-        waitFor("home") { (home.findViewById<RecyclerView>(R.id.rvTools).adapter?.itemCount ?: 0) > 0 }
-        click(home, R.id.btnAiVideo)
-        val text = nextIs<GenerateVideoAct>().supportFragmentManager.fragments.filterIsInstance<Text2VideoFragment>().first().requireView()
-        text.findViewById<EditText>(R.id.etContent).setText("林间小路")
-        waitFor("styles") { (find(text, RecyclerView::class.java)!!.adapter?.itemCount ?: 0) > 0 }
-        tap(text, R.id.btnCreateVideo)
-        waitFor("task") { text.findViewById<View>(R.id.sucGroup).visibility == View.VISIBLE }
+        val text = textVideoTask(home, "林间小路")
         tap(text, R.id.btnToVideoRecord)
         val records = nextIs<GenerateVideoRecordActivity>()
         val list = records.findViewById<RecyclerView>(R.id.rvVideoRecord)

@@ -188,11 +188,11 @@ class DrawVideoAct : BaseViewBindingAct<ActivityDrawVideoBinding>() {
             FileUtil.downloadFileToCache(this, dubUrl) { filePath ->
                 //        处理为视频
                 val dubTotalTime = getVideoOrAudioDuration(filePath).toInt()
+                // The music is worked on as a copy in the cache folder: the user's file stays as it was.
+                val bgMusicCopyPath = if (bgMusicPath.isEmpty()) "" else "${cacheDir.absolutePath}/story/bg_music.mp3"
                 // Each image is shown for an equal share of the dub length. For example, 30000
                 // over 6 images gives 5000 each. The division is integer, so 10000 over 3 gives
                 // 3333. If the dub can't be read, each share is 0.
-                // The music is worked on as a copy in the cache folder: the user's file stays as it was.
-                val bgMusicCopyPath = if (bgMusicPath.isEmpty()) "" else "${cacheDir.absolutePath}/story/bg_music.mp3"
                 genStoryVideo(
                     localImageList,
                     oriVideoPath,
