@@ -40,6 +40,7 @@ import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,6 +52,9 @@ import java.time.LocalDate
 /** The account area: sign-in and point tasks, the Mine tab, invites, settings, feedback and reports. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
+    @After
+    fun closeScreens() = AppRun.closeScreens()
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun home(phone: String = AppRun.PHONE): HomeActivity {

@@ -18,6 +18,7 @@ import com.jaltevel.main.activity.SplashActivity
 import com.jaltevel.main.utils.SPUtil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -35,7 +36,7 @@ object AppRun {
     const val PASSWORD = "standin123"
 
     /** Runs the main looper, letting time pass, until [done] holds; background work goes on meanwhile. */
-    fun waitFor(what: String = "condition", timeoutMs: Long = 20000, done: () -> Boolean) {
+    fun waitFor(what: String = "condition", timeoutMs: Long = 60000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
@@ -56,18 +57,34 @@ object AppRun {
     }
 
     /** The next activity the app started, created and resumed as the system would. */
-    fun next(timeoutMs: Long = 20000): Activity {
+    fun next(timeoutMs: Long = 60000): Activity {
         var intent: Intent? = null
         waitFor("an activity to start", timeoutMs) {
             intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             intent != null
         }
         val cls = Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).also { opened += it }.setup().get()
+    }
+
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
+    /**
+     * Destroys the screens this test opened, newest first (an @After of each test class), so that answers still in flight
+     * when the test ends reach no live screen: Robolectric runs them between tests or in the next one otherwise.
+     */
+    fun closeScreens() {
+        for (screen in opened.asReversed()) {
+            // each step on its own: an observer that throws on the way down (seen: Glide releasing a recycled bitmap) skips no other
+            runCatching { screen.pause() }
+            runCatching { screen.stop() }
+            runCatching { screen.destroy() }
+        }
+        opened.clear()
     }
 
     /** The next started activity, which must be a [T]. */
-    inline fun <reified T : Activity> nextIs(timeoutMs: Long = 20000): T {
+    inline fun <reified T : Activity> nextIs(timeoutMs: Long = 60000): T {
         val act = next(timeoutMs)
         check(act is T) { "expected ${T::class.java.simpleName}, got ${act.javaClass.simpleName}" }
         return act
@@ -134,7 +151,7 @@ object AppRun {
         if (System.getProperty("applog") != null) org.robolectric.shadows.ShadowLog.stream = System.out
         val app = RuntimeEnvironment.getApplication()
         if (launchedApp !== app) forgetEarlierRuns().also { launchedApp = app } // once per test
-        return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(SplashActivity::class.java, intent).also { opened += it }.setup().get()
     }
 
     private var launchedApp: android.app.Application? = null

@@ -33,6 +33,7 @@ import com.luck.picture.lib2.PictureSelectorActivity
 import com.luck.picture.lib2.adapter.base.BaseMediaListAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +61,9 @@ import org.robolectric.Robolectric
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AvLocalJobsTest {
+    @After
+    fun closeScreens() = AppRun.closeScreens()
+
 
     companion object {
         fun run(vararg cmd: String): ByteArray {

@@ -64,6 +64,7 @@ import com.luck.picture.lib2.PictureSelectorActivity
 import com.liulishuo.filedownloader.services.FileDownloadService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -76,6 +77,9 @@ import java.io.File
 /** The audio and video jobs whose result the backend makes: dubbing, AI videos, story videos, and their records. */
 @RunWith(RobolectricTestRunner::class)
 class AvServerJobsTest {
+    @After
+    fun closeScreens() = AppRun.closeScreens()
+
 
     /** The device's media store, as the picker reads it: rows of files put there by [putMedia]. */
     class Store : ContentProvider() {

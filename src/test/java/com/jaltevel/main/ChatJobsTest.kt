@@ -50,6 +50,7 @@ import com.jaltevel.main.utils.SPUtil
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,6 +61,9 @@ import org.robolectric.Shadows.shadowOf
 /** AI chat and writing: the chat tab and screen, writing assistants and templates, hot topics, collections. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
+    @After
+    fun closeScreens() = AppRun.closeScreens()
+
 
     /** The chat area's own account (its points and membership are changed by these tests). */
     private fun signIn(): HomeActivity {

@@ -40,6 +40,7 @@ import com.jaltevel.main.win.GenPicPopup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,6 +55,9 @@ import javax.imageio.ImageIO
 /** AI drawing: versions 1 and 2, the tag generator, my drawings, the square, likes, same-style history, out of uses. */
 @RunWith(RobolectricTestRunner::class)
 class DrawJobsTest {
+    @After
+    fun closeScreens() = AppRun.closeScreens()
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** The drawing account of the seed signs in and lands on Home. */

@@ -24,6 +24,7 @@ import com.jaltevel.main.rvAdapter.tools.RemoveWatermarkResultAdapter
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +38,9 @@ import java.net.URL
 /** Link and text extraction: watermark-free videos and image sets, Xiaohongshu notes, speech and text of local files. */
 @RunWith(RobolectricTestRunner::class)
 class ExtractJobsTest {
+    @After
+    fun closeScreens() = AppRun.closeScreens()
+
 
     @Before
     fun storage() {

@@ -26,6 +26,7 @@ import com.jaltevel.main.nicedialog.BuyVipDialog
 import com.jaltevel.main.utils.SPUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,9 @@ import javax.imageio.ImageIO
 /** Photo tools: repair, styles, avatars, portraits, cut-outs and quality repair, each saved to the gallery. */
 @RunWith(RobolectricTestRunner::class)
 class ImageJobsTest {
+    @After
+    fun closeScreens() = AppRun.closeScreens()
+
     private lateinit var photo: File
 
     /** A photo on the device (80x60, a red block on white), and storage access granted. */

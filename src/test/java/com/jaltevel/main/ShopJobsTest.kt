@@ -46,6 +46,7 @@ import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,6 +57,9 @@ import org.robolectric.shadows.ShadowDialog
 /** The shop: VIP and points packages, single points, payments, the coupon offers, the APK download and the SDK callbacks. */
 @RunWith(RobolectricTestRunner::class)
 class ShopJobsTest {
+    @After
+    fun closeScreens() = AppRun.closeScreens()
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun signInAs(phone: String): HomeActivity {
