@@ -32,6 +32,7 @@ open class DownloadObserver(private val context:Context) : Observer<DownloadInfo
         ALog.E("Download error : $e")
         // If getDownloadUrl returns true for this URL, the download is paused and marked "error";
         // otherwise it is only marked "pause".
+        if (downloadInfo == null) return
         if (DownloadManager.getInstance(context).getDownloadUrl(downloadInfo!!.url)) {
             DownloadManager.getInstance(context).pauseDownload(downloadInfo!!.url)
             downloadInfo!!.downloadStatus = "error"
