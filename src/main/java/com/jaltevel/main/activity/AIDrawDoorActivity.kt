@@ -245,12 +245,6 @@ class AIDrawDoorActivity : BaseViewBindingAct<ActAiDrawDoorBinding>() {
                     }
 
 
-                    // Loading state is reset first; loadMoreEnd then marks the list as finished
-                    // when this page came back short.
-                    adapter?.loadMoreComplete()
-                    if(!hasLoadMore(mList.size)){
-                        adapter?.loadMoreEnd()
-                    }
                     // A refresh replaces the whole list, while a load-more appends this page after
                     // the existing rows.
                     if (refresh) {
@@ -258,9 +252,18 @@ class AIDrawDoorActivity : BaseViewBindingAct<ActAiDrawDoorBinding>() {
                     } else {
                         adapter?.addData(mList)
                     }
+                    // Loading state is reset first; loadMoreEnd then marks the list as finished
+                    // when this page came back short.
+                    adapter?.loadMoreComplete()
+                    if(!hasLoadMore(mList.size)){
+                        adapter?.loadMoreEnd()
+                    }
                 }
 
                 override fun onFailure(msg: String) {
+                    if (!refresh) {
+                        adapter?.loadMoreFail()
+                    }
                 }
 
                 override fun onCompleted() {
