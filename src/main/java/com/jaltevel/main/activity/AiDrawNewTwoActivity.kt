@@ -249,6 +249,13 @@ class AiDrawNewTwoActivity : BaseViewBindingAct<ActAiDrawNewTwoBinding>() {
         binding.referL.visibility = if (byPic) View.VISIBLE else View.GONE
         binding.freedomLl.visibility = if (byPic) View.VISIBLE else View.GONE
         binding.picDesSpot.visibility = if (byPic) View.GONE else View.VISIBLE
+        // Text-to-picture draws without a reference picture, so leaving picture mode drops it.
+        if (!byPic) {
+            binding.picSelectView.setPic(null)
+            picPath = null
+            aiDrawTwoReq?.inputUrl = null
+            aiDrawTwoReq?.isSame = 0
+        }
         // Styles are listed per mode, so a mode change drops the chosen ones.
         checkedStyles = ArrayList()
         aiDrawTwoReq?.styles = ArrayList()
