@@ -87,7 +87,7 @@ class AiDrawNewTwoCompActivity : BaseViewBindingAct<ActAiDrawNewTwoCompBinding>(
                         }
                         show(window.decorView)
                     }
-                }else{
+                }else if(picGenResList.isNotEmpty()){
                     getShareImg(picGenResList[0].shareId)
                 }
             }
