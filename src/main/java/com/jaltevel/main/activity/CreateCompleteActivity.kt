@@ -3,6 +3,7 @@ package com.jaltevel.main.activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -286,9 +287,16 @@ class CreateCompleteActivity : BaseViewBindingAct<ActCreateCompleteBinding>() {
                         showShort("图标保存路径：" + uri?.path)
                     }
                     catch (e:Exception){
+                        showShort("图片保存失败")
                     }
 
                     hideLoading()
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
+                    hideLoading()
+                    showShort("图片下载失败")
                 }
 
             })
@@ -551,6 +559,7 @@ class CreateCompleteActivity : BaseViewBindingAct<ActCreateCompleteBinding>() {
                             }
                         }
                     } catch (e: java.lang.Exception) {
+                        showShort("图片生成失败")
                     }
                 }
 
