@@ -10,6 +10,7 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.fastjson.JSON
@@ -90,6 +91,7 @@ class HomeActivity : BaseViewBindingAct<ActMainBinding>(), View.OnClickListener 
     private val mViewModel: UserViewModel by viewModels()
     private val configViewModel: ConfigViewModel by viewModels()
     private var userInfoObserver: Observer<Resource<JsonElement>>? = null
+    private var userInfoLiveData: LiveData<Resource<JsonElement>>? = null
 
     override fun createViewBinding(layoutInflater: LayoutInflater): ActMainBinding {
         return ActMainBinding.inflate(layoutInflater)
@@ -101,8 +103,8 @@ class HomeActivity : BaseViewBindingAct<ActMainBinding>(), View.OnClickListener 
         // than resizes.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN or WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         super.onCreate(savedInstanceState)
-        EventBus.getDefault().register(this)
         initView()
+        EventBus.getDefault().register(this)
         initData()
     }
 
@@ -112,9 +114,9 @@ class HomeActivity : BaseViewBindingAct<ActMainBinding>(), View.OnClickListener 
         binding.tvChat.setOnClickListener(this)
         binding.tvVideoCreate.setOnClickListener(this)
         binding.tvMine.setOnClickListener(this)
-        // The click is posted, so the first tab is selected through the normal onClick path once
-        // the view is attached. This runs after initFrag has queued its commit.
-        binding.tvHome.post { binding.tvHome.performClick() }
+        // The first tab is selected through the normal onClick path. This runs after initFrag has
+        // queued its commit.
+        binding.tvHome.performClick()
         // The version request is skipped entirely in review mode.
         if (!SPUtil.isReviewModel(this)){
             getVersion()
@@ -246,6 +248,7 @@ class HomeActivity : BaseViewBindingAct<ActMainBinding>(), View.OnClickListener 
             userInfo.wxUser.tokenValue
         } else null
         if (tokenValue != null) {
+            userInfoObserver?.let { userInfoLiveData?.removeObserver(it) }
             userInfoObserver =
                 Observer<Resource<JsonElement>> { source ->
                     source.handler(object : Resource.OnHandleCallback<JsonElement> {
@@ -300,7 +303,8 @@ class HomeActivity : BaseViewBindingAct<ActMainBinding>(), View.OnClickListener 
                 }
             // observeForever is not tied to the lifecycle, so the observer must be removed in
             // onDestroy. It keeps receiving results while the activity is paused.
-            mViewModel.getUserInfo().observeForever(userInfoObserver!!)
+            userInfoLiveData = mViewModel.getUserInfo()
+            userInfoLiveData?.observeForever(userInfoObserver!!)
         }
     }
 
@@ -313,7 +317,7 @@ class HomeActivity : BaseViewBindingAct<ActMainBinding>(), View.OnClickListener 
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        userInfoObserver?.let { mViewModel.getUserInfo().removeObserver(it) }
+        userInfoObserver?.let { userInfoLiveData?.removeObserver(it) }
     }
 
 
