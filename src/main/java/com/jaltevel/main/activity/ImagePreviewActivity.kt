@@ -112,7 +112,7 @@ class ImagePreviewActivity : BaseViewBindingAct<ActImagePreviewBinding>() {
                     )
                 }
 
-                permissions.plus(permission)
+                permissions = permissions.plus(permission)
 
                 XXPermissions.with(this)
                     .permission(permissions)
@@ -129,7 +129,7 @@ class ImagePreviewActivity : BaseViewBindingAct<ActImagePreviewBinding>() {
                             // destroyed during the download.
                             lifecycleScope.launch {
                                 val imagefile = downloadImageGlide(this@ImagePreviewActivity, sourceFilePath ?: "")
-                                FileUtils.copy(imagefile.absolutePath, targetFilePath)
+                                if (!FileUtils.copy(imagefile.absolutePath, targetFilePath)) return@launch
                                 //发送广播以通知系统图库更新
                                 val intent = Intent(
                                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
