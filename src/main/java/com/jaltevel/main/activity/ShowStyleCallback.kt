@@ -38,8 +38,8 @@ class ShowStyleCallback(private val activity: AiDrawNewTwoActivity) :
         popup.setOnCheckedListener { _, aiDrawStyles ->
             activity.checkedStyles = aiDrawStyles
             var text = ""
-            // An empty selection only clears the label and leaves aiDrawTwoReq.styles and
-            // checkParams untouched.
+            // An empty selection clears the label, empties aiDrawTwoReq.styles and re-runs
+            // checkParams.
             if (aiDrawStyles.size > 0) {
                 val styles = mutableListOf<Int>()
                 for (aiDrawStyle in aiDrawStyles) {
@@ -60,6 +60,8 @@ class ShowStyleCallback(private val activity: AiDrawNewTwoActivity) :
                 activity.checkParams()
             } else {
                 (activity.binding as ActAiDrawNewTwoBinding).paintingStyle.text = ""
+                activity.aiDrawTwoReq?.styles = mutableListOf<Int>()
+                activity.checkParams()
             }
         }
         // Anchored to the activity window's decor view.
