@@ -48,7 +48,7 @@ class SinglePriceCallback(private val activity: AiDrawNewTwoActivity) : Resource
                     }
                     3 -> {
                         bundle.putParcelableArrayList("buy_member_list", activity.buyMemberTypes as ArrayList<out Parcelable>)
-                        ActivityUtils.startActivity(BuyVipScoreV2Activity::class.java, bundle)
+                        ActivityUtils.startActivity(bundle, BuyVipScoreV2Activity::class.java)
                         activity.noUseNumpopup?.dismiss()
                     }
                 }
