@@ -128,6 +128,19 @@ class StartJobsTest {
     }
 
     @Test
+    fun firstRunGoesOnToTheGuideWhenTheServerCannotBeReached() {
+        val port = Uri.parse(AppRun.backend).port
+        StandInBackend.stop()
+        try {
+            val splash = AppRun.launch()
+            click(dialog<PrivacyDialog>(splash).requireView(), R.id.btn_agree)
+            nextIs<GuideFirstAct>()
+        } finally {
+            StandInBackend.start(port)
+        }
+    }
+
+    @Test
     fun consentLinksOpenTheAgreementsAndRefusingClosesTheApp() {
         val splash = AppRun.launch()
         val privacy = dialog<PrivacyDialog>(splash)

@@ -95,7 +95,7 @@ class SplashActivity : BaseViewBindingAct<ActSplashBinding>() {
             if (mForceGoMain) {
                 jumpToMain()
             }
-        } else {
+        } else if (!isShowPrivacyDialog) {
             showPermissionDialog()
         }
     }
@@ -161,8 +161,8 @@ class SplashActivity : BaseViewBindingAct<ActSplashBinding>() {
     fun getAdConfig(adConfigSuc: (() -> Unit)? = null) {
         this@SplashActivity.lifecycleScope.launch {
             val result = viewModel.getAdConfigInfo()
-            // Only a successful, non-empty config saves and runs the callback; otherwise nothing
-            // here navigates onward.
+            // Only a successful, non-empty config is saved; the callback runs either way so the
+            // flow moves onward.
             if (result?.isSuccess == true && result.data.isNullOrEmpty().not()) {
                 delay(1000)
                 adConfigInfo.clear()
@@ -173,8 +173,8 @@ class SplashActivity : BaseViewBindingAct<ActSplashBinding>() {
                     GsonUtils.toJson(adConfigInfo)
                 )
 
-                adConfigSuc?.invoke()
             }
+            adConfigSuc?.invoke()
         }
     }
 
@@ -272,6 +272,7 @@ class SplashActivity : BaseViewBindingAct<ActSplashBinding>() {
                     HomeActivity.startActivity(this@SplashActivity)
                     binding.root.postDelayed({
                         startActivity(targetIntent)
+                        finish()
                     }, 1000L)
                 } else {
                     loadSplashAd()
@@ -284,6 +285,8 @@ class SplashActivity : BaseViewBindingAct<ActSplashBinding>() {
                 if (!uri?.toString().isNullOrEmpty()) {
                     // Passing this listener again routes the resolved link into onLink.
                     MobclickLink.handleUMLinkURI(this@SplashActivity, uri, this)
+                } else {
+                    loadSplashAd()
                 }
             }
 
