@@ -19,6 +19,7 @@ import com.jaltevel.main.utils.image.PagViewListener
 import com.jaltevel.main.utils.image.play
 import com.jaltevel.main.utils.statistic.UMEvent
 import com.gyf.immersionbar.ImmersionBar
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.libpag.PAGView
@@ -78,6 +79,8 @@ class GuideReportAct : BaseViewBindingAct<ActGuideReportBinding>() {
         }
     }
 
+    private var progressJob: Job? = null
+
     override fun onResume() {
         super.onResume()
         // Restart both animations whenever the page returns to the foreground.
@@ -88,7 +91,8 @@ class GuideReportAct : BaseViewBindingAct<ActGuideReportBinding>() {
         binding?.tvPercentage?.text = "0%"
         // A new loop is launched on every onResume. With max 100 it shows 0, 11, 22, … 99 at 400
         // ms steps (about 4 s), so the text never reaches 100%.
-        lifecycleScope.launch {
+        progressJob?.cancel()
+        progressJob = lifecycleScope.launch {
             binding?.progress?.setProgress(0)
             val max = binding?.progress?.getMax() ?: 100
             var i = binding?.progress?.getProgress() ?: 0
