@@ -101,10 +101,10 @@ class AiImageRepairActivity : BaseViewBindingAct<ActAiImageRepairBinding>() {
                 } else {
                     arrayOf(Permission.READ_EXTERNAL_STORAGE);
                 }
-                readExternalStoragePer.plus(permission)
+                val requestPermissions = readExternalStoragePer.plus(permission)
                 // The picker opens only when every requested permission is granted; a partial
                 // grant does nothing.
-                XXPermissions.with(this).permission(readExternalStoragePer).request { _, allGranted ->
+                XXPermissions.with(this).permission(requestPermissions).request { _, allGranted ->
                     if (allGranted) {
                         //选择图片
                         chooseImage(imageRepairBean)
