@@ -164,10 +164,10 @@ class AiImageRepairNextActivity : BaseViewBindingAct<ActAiImageStyleBinding>() {
             } else {
                 arrayOf(Permission.WRITE_EXTERNAL_STORAGE)
             }
-            permissions.plus(permission)
+            val allPermissions = permissions.plus(permission)
             // The picker opens only when every requested permission is granted. A partial grant
             // does nothing.
-            XXPermissions.with(this).permission(permissions).request { _, all ->
+            XXPermissions.with(this).permission(allPermissions).request { _, all ->
                 if (all) chooseImage()
             }
         }
