@@ -161,10 +161,10 @@ class GenerateAvatarActivity : BaseViewBindingAct<ActGenerateAvatarBinding>() {
             } else {
                 arrayOf(Permission.WRITE_EXTERNAL_STORAGE)
             }
-            permissionMedia.plus(permissionRead)
+            val permissions = permissionMedia.plus(permissionRead)
 
             XXPermissions.with(this)
-                .permission(permissionMedia)
+                .permission(permissions)
                 .request { _, allGranted ->
                     if (allGranted) {
                         chooseImage()
