@@ -135,13 +135,13 @@ class GetArticleActivity : BaseViewBindingAct<ActGetArticleBinding>() {
 
         // From API 33, media read permissions for images and video are requested. Older releases
         // request write access to external storage.
-        val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        var permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arrayOf(Permission.READ_MEDIA_IMAGES, Permission.READ_MEDIA_VIDEO)
         } else {
             arrayOf(Permission.WRITE_EXTERNAL_STORAGE)
         }
 
-        permissions.plus(permission)
+        permissions = permissions.plus(permission)
 
         XXPermissions.with(this)
             .permission(permissions)
