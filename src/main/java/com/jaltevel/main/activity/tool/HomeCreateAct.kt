@@ -93,6 +93,8 @@ class HomeCreateAct : BaseViewBindingAct<ActHomeCreateBinding>() {
 
     private var checkContent= true
 
+    private var searchSeq = 0
+
     private fun initData() {
         binding.titleBar.setText(specialToolBean?.title?:"")
         lifecycleScope.launch {
@@ -165,10 +167,11 @@ class HomeCreateAct : BaseViewBindingAct<ActHomeCreateBinding>() {
                 val temp = s?.toString()?.trim() ?: ""
                 // Blank input sends no query, so clearing the field keeps the last results.
                 if (temp.isNotEmpty()) {
+                    val seq = ++searchSeq
                     lifecycleScope.launch {
                         val sampleRes = viewModel.getSampleList(specialToolBean?.id ?: 0, temp)
                         sampleRes?.apply {
-                            if (this.isSuccess) {
+                            if (this.isSuccess && seq == searchSeq) {
                                 val data = this.data?.filter { it.state==1 }
                                 // If a search returns nothing, the previous list and its selection
                                 // stay in place.
@@ -234,7 +237,8 @@ class HomeCreateAct : BaseViewBindingAct<ActHomeCreateBinding>() {
                             binding.groupResult.visibility = View.VISIBLE
                             // After a result, the button label changes to regenerate and shows the
                             // cost again.
-                            binding.btnCreate.text = "重新生成(积分-${getChatUseScoreNum(this)?.dictValue})"
+                            val cost = getChatUseScoreNum(this)?.dictValue
+                            binding.btnCreate.text = if (parseInt(cost) <= 0) "重新生成" else "重新生成(积分-$cost)"
                             hideLoading()
                         }
                     }
