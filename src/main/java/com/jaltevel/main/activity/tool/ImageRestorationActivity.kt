@@ -161,7 +161,10 @@ class ImageRestorationActivity : BaseViewBindingAct<ActImageRestorationBinding>(
                         binding.btnSave.text = "保存视频"
                     }
                 }
-            } else showShort("图片修复失败，请稍候重试")
+            } else {
+                selectMimeType = ""
+                showShort("图片修复失败，请稍候重试")
+            }
 
             // Runs after both the success and the failure branch, so the loading dialog is
             // dismissed on either outcome.
