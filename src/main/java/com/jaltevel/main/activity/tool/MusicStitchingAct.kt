@@ -75,6 +75,8 @@ class MusicStitchingAct : BaseViewBindingAct<ActMusicStitchingBinding>() {
      */
     private var oldPosition = -1
 
+    private var isPrepared = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initView()
@@ -258,6 +260,7 @@ class MusicStitchingAct : BaseViewBindingAct<ActMusicStitchingBinding>() {
         // The same row was tapped while paused, so playback resumes from where it stopped instead
         // of reloading the source.
         if (oldPosition == position) {
+            if (!isPrepared) return
             mediaPlayer.start()
             adapter.data[oldPosition].isPlaying = true
             adapter.notifyItemChanged(oldPosition)
@@ -266,12 +269,14 @@ class MusicStitchingAct : BaseViewBindingAct<ActMusicStitchingBinding>() {
         // oldPosition is updated before preparation finishes, so a tap on this row during
         // prepareAsync counts as the same row.
         oldPosition = position
+        isPrepared = false
         mediaPlayer.reset()
         // setDataSource is only accepted in the Idle state, so the reset above must come first
         // when switching from another track.
         mediaPlayer.setDataSource(data?.musicUrl)
         mediaPlayer.prepareAsync()
         mediaPlayer.setOnPreparedListener {
+            isPrepared = true
             mediaPlayer.start()
             mediaPlayer.isLooping = true
             adapter.data[position].isPlaying = true
@@ -286,9 +291,9 @@ class MusicStitchingAct : BaseViewBindingAct<ActMusicStitchingBinding>() {
             showShort("最多只能选择5个音频")
             return
         }
-        // The picker may add only the remaining slots. For example, 3 selected tracks leave a
-        // limit of 2.
-        val maxSelect = 5-selectMusicList.size
+        // The picker's preselected local files count toward its limit, so only library tracks
+        // are subtracted. For example, 3 selected library tracks leave a limit of 2.
+        val maxSelect = 5-selectMusicList.count { it.title.isNullOrEmpty().not() }
         PictureSelector.create(this)
             .openGallery(MediaType.AUDIO)
             .isDisplayCamera(false)
@@ -347,12 +352,17 @@ class MusicStitchingAct : BaseViewBindingAct<ActMusicStitchingBinding>() {
      */
     override fun onPause() {
         super.onPause()
-        mediaPlayer.pause()
+        if (mediaPlayer.isPlaying) {
+            mediaPlayer.pause()
+            adapter.data[oldPosition].isPlaying = false
+            adapter.notifyItemChanged(oldPosition)
+        }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         mediaPlayer.stop()
         mediaPlayer.reset()
+        mediaPlayer.release()
     }
 }
