@@ -74,6 +74,7 @@ class MusicStitchingResultActivity : BaseViewBindingAct<ActMusicStitchingResultB
     }
 
     internal var mediaPlayer: MediaPlayer? = null
+    private var isPrepared = false
 
     internal fun setPlayingText(currentDuration:Int,duration:Int){
         SpanUtils.with(binding.tvVolume)
@@ -94,13 +95,13 @@ class MusicStitchingResultActivity : BaseViewBindingAct<ActMusicStitchingResultB
                 binding.ivPlayState.setImageResource(R.drawable.ic_music_play_white)
                 // The player is already prepared, so playback resumes from where it paused. The
                 // animators paused by pausePlay are resumed with it.
-                if(mediaPlayer!=null){
+                if(mediaPlayer!=null && isPrepared){
                     startPlayMusic()
                     //开始动画
                     animator?.resume()
                     animator1?.resume()
                     animator2?.resume()
-                }else{
+                }else if(mediaPlayer==null){
                     // The player is created on the first tap only. Later taps reuse it through the
                     // branch above.
                     mediaPlayer = MediaPlayer().apply {
@@ -111,6 +112,7 @@ class MusicStitchingResultActivity : BaseViewBindingAct<ActMusicStitchingResultB
                     // start only in the prepared callback.
                     mediaPlayer?.prepareAsync()
                     mediaPlayer?.setOnPreparedListener {
+                        isPrepared = true
                         startPlayMusic()
                         // This is the length in whole seconds, e.g. 95,400 ms gives 95. If the
                         // player is null, 1000 ms is used, which gives 1.
@@ -199,10 +201,13 @@ class MusicStitchingResultActivity : BaseViewBindingAct<ActMusicStitchingResultB
                     "$fileName.mp3"
                 } else fileName
                 val path = FileUtil.getGalleryDir(this) + File.separator + fileNames
-                FileUtils.copy(
+                if (!FileUtils.copy(
                     localMusicPath,
                     path
-                )
+                )) {
+                    showShort("保存失败")
+                    return@setOnDebounceClickListener
+                }
                 // The file is registered after the copy, so the gallery sees a complete file.
                 insertToGallery(path,this)
                 showShort("已保存至$path")
@@ -243,6 +248,7 @@ class MusicStitchingResultActivity : BaseViewBindingAct<ActMusicStitchingResultB
 
     override fun onPause() {
         super.onPause()
+        if(mediaPlayer?.isPlaying == true) binding.ivPlayState.setImageResource(R.drawable.ic_music_pause_white)
         pausePlay()
     }
 
