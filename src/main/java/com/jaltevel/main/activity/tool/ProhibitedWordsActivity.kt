@@ -110,9 +110,12 @@ class ProhibitedWordsActivity : BaseViewBindingAct<ActProhibitedWordsBinding>() 
             lifecycleScope.launch {
                 showLoading("文案检测中。。。")
                 var res = mViewModel.checkContent(content)
-                // A null response, a failed check with no word list, and a pass all end on the
-                // same no-words message; only a non-empty word list is shown.
-                if (res?.data?.isPass != true) {
+                // A null response or missing data shows a failure notice; a failed check with no
+                // word list and a pass end on the same no-words message; only a non-empty word list is shown.
+                if (res?.data == null) {
+                    binding.tvAfter.setText("")
+                    showShort("检测失败，请稍后重试")
+                } else if (res?.data?.isPass != true) {
                     var wrodStr = res?.data?.data?.words
                     if (!wrodStr.isNullOrEmpty()) {
                         // Words are shown comma-joined, so ["a","b"] reads "a,b".
