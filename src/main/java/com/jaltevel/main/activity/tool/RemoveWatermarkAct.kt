@@ -209,7 +209,7 @@ class RemoveWatermarkAct : BaseViewBindingAct<ActRemoveWatermarkBinding>() {
 
                 showLoading("${getString(R.string.take_material)}...")
                 lifecycleScope.launch {
-                    val platformList= configViewModel.getConfig("qsyzcpt")?.takeIf { it.isSuccess() && !it.data.isNullOrEmpty() }?.data?.map { it.dictLabel?:"" }
+                    val platformList= configViewModel.getConfig("qsyzcpt")?.takeIf { it.isSuccess() && !it.data.isNullOrEmpty() }?.data?.mapNotNull { it.dictLabel?.takeIf { label -> label.isNotEmpty() } }
                     // The platform list is fetched again on every tap rather than reusing the
                     // tips. A failed or empty config blocks extraction. Links containing
                     // "iesdouyin.com" are always refused, even if they match a listed platform.
