@@ -215,9 +215,9 @@ class ShortVideoArticleActivity : BaseViewBindingAct<ActShortVideoArticleBinding
         } else {
             arrayOf(Permission.WRITE_EXTERNAL_STORAGE)
         }
-        permissions.plus(manageStorage)
+        val requestPermissions = permissions.plus(manageStorage)
         XXPermissions.with(this)
-            .permission(permissions)
+            .permission(requestPermissions)
             .request { permissionList, isAllGranted ->
                 if (isAllGranted) {
                     // The picker opens only if every requested permission is granted. A partial
