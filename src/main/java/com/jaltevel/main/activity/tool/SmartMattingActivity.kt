@@ -136,9 +136,9 @@ class SmartMattingActivity : BaseViewBindingAct<ActSmartMattingBinding>() {
             } else {
                 arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")
             }
-            dataPermission.plus(storagePermission)
+            val requestedPermission = dataPermission.plus(storagePermission)
             XXPermissions.with(this)
-                .permission(dataPermission)
+                .permission(requestedPermission)
                 .request { permissions, allGranted ->
                     if (allGranted){
                         chooseImage()
@@ -156,9 +156,9 @@ class SmartMattingActivity : BaseViewBindingAct<ActSmartMattingBinding>() {
             } else {
                 arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")
             }
-            dataPermission.plus(storagePermission)
+            val requestedPermission = dataPermission.plus(storagePermission)
             XXPermissions.with(this)
-                .permission(dataPermission)
+                .permission(requestedPermission)
                 .request { permissions, allGranted ->
                     if (allGranted){
                         chooseImage()
