@@ -77,7 +77,7 @@ class ChooseBgMusicAct : BaseViewBindingAct<ActChooseBgMusicBinding>() {
             showLoading("音乐加载中...", false)
             videoViewModel.getBackgroundMusic()?.let {
                 val musicClasses = it.data?.data
-                if (it.isSuccess() && musicClasses != null) {
+                if (it.isSuccess() && !musicClasses.isNullOrEmpty()) {
                     // The first class starts out selected, and its children fill the track list.
                     musicClasses[0].isSelect = true
                     classAdapter.setNewData(musicClasses)
@@ -126,6 +126,9 @@ class ChooseBgMusicAct : BaseViewBindingAct<ActChooseBgMusicBinding>() {
             classAdapter.data[position].isSelect = true
             classAdapter.notifyItemChanged(position)
             // The player's row was in the old list: stop it, so a tap in the new list loads its track.
+            if (oldPosition >= 0 && oldPosition < adapter.data.size) {
+                (adapter.data[oldPosition] as BackgroundMusic).isPlaying = false
+            }
             mediaPlayer.reset()
             oldPosition = -1
             adapter.setNewData(classAdapter.data[position].child)
@@ -223,6 +226,7 @@ class ChooseBgMusicAct : BaseViewBindingAct<ActChooseBgMusicBinding>() {
         super.onDestroy()
         mediaPlayer.stop()
         mediaPlayer.reset()
+        mediaPlayer.release()
     }
 
     companion object {
