@@ -75,8 +75,8 @@ class VideoAddRemarkAct : BaseViewBindingAct<ActVideoAddRemarkBinding>() {
     }
 
     private fun initData() {
-        // Both files are fixed once per screen: every remark render overwrites cachePath (in the
-        // cache), and saving copies that render to outputPath in the gallery.
+        // cachePath is fixed once per screen and every remark render overwrites it (in the
+        // cache); each save copies that render to a newly named outputPath in the gallery.
         outputPath = FileUtil.getGalleryDir(this) + File.separator + System.currentTimeMillis() + ".mp4"
         cachePath = cacheDir.absolutePath + File.separator + System.currentTimeMillis() + ".mp4"
     }
@@ -100,9 +100,9 @@ class VideoAddRemarkAct : BaseViewBindingAct<ActVideoAddRemarkBinding>() {
             } else {
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
-            permissionResultList.plus(storagePermission)
+            val requestPermissionList = permissionResultList.plus(storagePermission)
             XXPermissions.with(this@VideoAddRemarkAct)
-                .permission(permissionResultList)
+                .permission(requestPermissionList)
                 .request { permissions, allGranted ->
                     if (allGranted) {
                         chooseVideo()
@@ -165,7 +165,11 @@ class VideoAddRemarkAct : BaseViewBindingAct<ActVideoAddRemarkBinding>() {
 
             // The rendered cache file is saved, not the picked source, so the gallery gets the
             // version that has the remark image. insertToGallery then registers the copy.
-            FileUtils.copy(cachePath, outputPath)
+            outputPath = FileUtil.getGalleryDir(this@VideoAddRemarkAct) + File.separator + System.currentTimeMillis() + ".mp4"
+            if (!FileUtils.copy(cachePath, outputPath)) {
+                "保存失败".showShort()
+                return@setOnDebounceClickListener
+            }
 
             outputPath.insertToGallery(this@VideoAddRemarkAct)
 
