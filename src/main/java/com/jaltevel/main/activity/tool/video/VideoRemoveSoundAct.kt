@@ -104,8 +104,12 @@ class VideoRemoveSoundAct : BaseViewBindingAct<ActVideoRemoveSoundBinding>() {
         binding.btnSaveVideo.setOnDebounceClickListener {
             XXPermissions.with(this).permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE.takeIf { Build.VERSION.SDK_INT >= Build.VERSION_CODES.R }
                     ?: Manifest.permission.WRITE_EXTERNAL_STORAGE).request { _, all ->
+                if (!all) return@request
                 val downloadLocalPath = FileUtil.getGalleryDir(this@VideoRemoveSoundAct) + File.separator + FileUtils.getFileName(resultVideoPath)
-                FileUtils.copy(resultVideoPath, downloadLocalPath)
+                if (!FileUtils.copy(resultVideoPath, downloadLocalPath)) {
+                    showShort("下载失败")
+                    return@request
+                }
                 // The scan broadcast and MediaScannerConnection both ask the system to index the
                 // copy so it appears in the gallery.
                 sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(File(downloadLocalPath))))
