@@ -77,7 +77,11 @@ class VideoStitchingResultActivity : BaseViewBindingAct<ActVideoStitchingResultB
             val path = FileUtil.getGalleryDir(this@VideoStitchingResultActivity) + File.separator + System.currentTimeMillis() + ".mp4"
             // With no music chosen, or an empty music URL, the untouched source video is saved.
             if (selectAudioPath == null || selectAudioPath?.musicUrl.isNullOrEmpty()) {
-                FileUtils.copy(videoPath, path)
+                if (!FileUtils.copy(videoPath, path)) {
+                    hideLoading()
+                    showLong("视频保存失败")
+                    return@setOnDebounceClickListener
+                }
                 insertToGallery(path, this@VideoStitchingResultActivity)
                 hideLoading()
                 showShort("已保存至相册")
@@ -86,7 +90,11 @@ class VideoStitchingResultActivity : BaseViewBindingAct<ActVideoStitchingResultB
             // A mix finished after picking music is copied straight to the gallery without mixing
             // again.
             if (File(outputPath).exists()) {
-                FileUtils.copy(outputPath, path)
+                if (!FileUtils.copy(outputPath, path)) {
+                    hideLoading()
+                    showLong("视频保存失败")
+                    return@setOnDebounceClickListener
+                }
                 insertToGallery(path, this@VideoStitchingResultActivity)
                 hideLoading()
                 showShort("已保存至相册")
@@ -95,8 +103,7 @@ class VideoStitchingResultActivity : BaseViewBindingAct<ActVideoStitchingResultB
 
             mixAndSaveVideo {
                 // The mix callback reports 1 for success; any other value is treated as failure.
-                if (it == 1) {
-                    FileUtils.copy(outputPath, path)
+                if (it == 1 && FileUtils.copy(outputPath, path)) {
                     insertToGallery(path, this@VideoStitchingResultActivity)
                     showShort("已保存至相册")
                 } else {
@@ -143,6 +150,7 @@ class VideoStitchingResultActivity : BaseViewBindingAct<ActVideoStitchingResultB
             selectAudioPath?.let {
                 binding.btnChooseMusic.text = it.title
 
+                FileUtils.delete(outputPath)
                 showLoading("音乐处理中...", false)
                 mixAndSaveVideo {
                     if (it == 1) {
