@@ -100,6 +100,7 @@ class AiPhotographyRecordListActivity : BaseViewBindingAct<ActAiPhotographyRecor
                     emptyView.findViewById<LinearLayout>(R.id.llRoot).setBackgroundColor(Color.TRANSPARENT)
                     emptyView.findViewById<TextView>(R.id.tvTips).setTextColor(Color.WHITE)
                     styleRecordAdapter.setEmptyView(emptyView)
+                    styleRecordAdapter.setNewData(null)
                 }
             }
             // Runs whatever the response is, so the refresh spinner always stops, even after a
