@@ -188,9 +188,10 @@ class AudioRecordActivity : BaseViewBindingAct<ActAudioRecordBinding>() {
             val b = mediaPlayer?.isPlaying
             if (b == true) {
                 mediaPlayer?.stop()
-                mediaPlayer?.release()
-                mediaPlayer = null
             }
+            mediaPlayer?.release()
+            mediaPlayer = null
+            resetPlayStates()
 
             // A fresh player for every play. prepareAsync means start() can only happen in the
             // prepared callback.
@@ -315,8 +316,17 @@ class AudioRecordActivity : BaseViewBindingAct<ActAudioRecordBinding>() {
         }
     }
 
+    private fun resetPlayStates() {
+        adapter.data.forEachIndexed { i, bean ->
+            if (bean?.playState == 1) {
+                bean?.playState = 0
+                adapter.notifyItemChanged(i)
+            }
+        }
+    }
+
     /**
-     * Only pauses; the player is kept so it can be released in onDestroy.
+     * Pauses and marks rows idle; the player is kept so it can be released in onDestroy.
      */
     override fun onPause() {
         super.onPause()
@@ -325,6 +335,7 @@ class AudioRecordActivity : BaseViewBindingAct<ActAudioRecordBinding>() {
             if (b == true) {
                 mediaPlayer?.pause()
             }
+            resetPlayStates()
         } catch (e: Exception) {
             LogUtils.d(e.toString())
         }
