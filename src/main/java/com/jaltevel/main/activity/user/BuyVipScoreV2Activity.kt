@@ -148,6 +148,8 @@ class BuyVipScoreV2Activity : BaseViewBindingAct<ActBuyVipBinding>() {
                 SPUtil.setObject( this,
                     "CK_SPLASH_GUIDE", true)
                 ActivityUtils.startActivity(SplashActivity::class.java)
+                // Keeps onPause from opening the splash screen a second time.
+                isToPay = true
                 finish()
             }else
             ContactUsDialog().setMargin(48).show(supportFragmentManager)
