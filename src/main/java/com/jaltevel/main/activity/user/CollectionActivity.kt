@@ -2,6 +2,7 @@ package com.jaltevel.main.activity.user
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -165,7 +166,7 @@ class CollectionActivity : BaseViewBindingAct<ActCollectionBinding>() {
 
     /**
      * item.msg is loaded as the image address. The bitmap is saved as a JPEG at quality 100. Save
-     * errors are swallowed, but hideLoading still runs because it sits after the catch.
+     * errors show a toast, and hideLoading still runs because it sits after the catch.
      */
     private fun downLoadPic(item: ChatMsg?) {
         showLoading("正在下载图片")
@@ -180,9 +181,16 @@ class CollectionActivity : BaseViewBindingAct<ActCollectionBinding>() {
                     val path = uri?.path
                     showShort("图标保存路径：$path")
                 } catch (e: Exception) {
+                    showShort("图片保存失败")
                 }
-                // Loading is hidden only here, once a bitmap arrives.
+                // Loading is hidden here once a bitmap arrives, or in onLoadFailed.
                 hideLoading()
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                super.onLoadFailed(errorDrawable)
+                hideLoading()
+                showShort("图片下载失败")
             }
         })
 
@@ -245,6 +253,7 @@ class CollectionActivity : BaseViewBindingAct<ActCollectionBinding>() {
                     }
 
                     override fun onFailure(msg: String) {
+                        showShort("消息发送失败")
                     }
 
                     override fun onCompleted() {
