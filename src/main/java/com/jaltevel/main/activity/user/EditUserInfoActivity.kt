@@ -101,10 +101,10 @@ class EditUserInfoActivity : BaseViewBindingAct<ActEditUserInfoBinding>() {
             } else {
                 arrayOf(Permission.WRITE_EXTERNAL_STORAGE)
             }
-            mediaPermissions.plus(storagePermission)
+            val allPermissions = mediaPermissions.plus(storagePermission)
 
             XXPermissions.with(this)
-                .permission(mediaPermissions)
+                .permission(allPermissions)
                 .request { permissions, allGranted ->
                     if (allGranted) {
                         // The gallery opens only when every requested permission is granted; a
