@@ -112,19 +112,19 @@ class LikeActivity : BaseViewBindingAct<ActLikeBinding>() {
                             list[i].ivHeight = list[i].hight * ivWidth / list[i].width
                         }
 
-                        likeListAdapter.loadMoreComplete()
-                        // Runs after loadMoreComplete so that a short page leaves the footer in
-                        // the no-more state rather than ready to load again.
-                        if (!hasLoadMore(list.size)) {
-                            likeListAdapter.loadMoreEnd()
-                        }
-
                         // A refresh replaces the whole list, while a load-more appends the new
                         // page after the rows already shown.
                         if (isRefresh) {
                             likeListAdapter.setNewData(list)
                         } else {
                             likeListAdapter.addData(list)
+                        }
+
+                        likeListAdapter.loadMoreComplete()
+                        // Runs after loadMoreComplete so that a short page leaves the footer in
+                        // the no-more state rather than ready to load again.
+                        if (!hasLoadMore(list.size)) {
+                            likeListAdapter.loadMoreEnd()
                         }
                     }
 
@@ -134,7 +134,11 @@ class LikeActivity : BaseViewBindingAct<ActLikeBinding>() {
                         mRefreshLayout?.isRefreshing = false
                     }
 
-                    override fun onFailure(msg: String) {}
+                    override fun onFailure(msg: String) {
+                        if (!isRefresh) {
+                            likeListAdapter.loadMoreFail()
+                        }
+                    }
                 })
             }
     }
