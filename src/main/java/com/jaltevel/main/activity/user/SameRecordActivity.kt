@@ -218,12 +218,6 @@ class SameRecordActivity : BaseViewBindingAct<ActSameRecordBinding>() {
                         recordsBeanList[i].ivHeight = recordsBeanList[i].height * mWidth / recordsBeanList[i].width
                     }
 
-                    // The current load-more cycle is closed first. The footer is switched to "end"
-                    // only when hasLoadMore rejects this page's item count.
-                    sameRecordAdapter.loadMoreComplete()
-                    if (!hasLoadMore(recordsBeanList.size)) {
-                        sameRecordAdapter.loadMoreEnd()
-                    }
                     // A refresh replaces the whole list, while a load-more page is appended after
                     // the existing items.
                     if (isRefresh) {
@@ -231,10 +225,19 @@ class SameRecordActivity : BaseViewBindingAct<ActSameRecordBinding>() {
                     } else {
                         sameRecordAdapter.addData(recordsBeanList)
                     }
+                    // The current load-more cycle is closed first. The footer is switched to "end"
+                    // only when hasLoadMore rejects this page's item count.
+                    sameRecordAdapter.loadMoreComplete()
+                    if (!hasLoadMore(recordsBeanList.size)) {
+                        sameRecordAdapter.loadMoreEnd()
+                    }
                 }
 
                 override fun onFailure(msg: String) {
-
+                    if (!isRefresh) {
+                        sameRecordAdapter.loadMoreFail()
+                    }
+                    showShort("加载失败")
                 }
 
                 override fun onCompleted() {
