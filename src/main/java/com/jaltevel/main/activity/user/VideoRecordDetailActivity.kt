@@ -114,7 +114,7 @@ class VideoRecordDetailActivity : BaseViewBindingAct<ActVideoRecordDetailBinding
 
             // This text stays when the request fails or returns an error.
             var stateText: String = "视频生成失败"
-            if (res != null && res.isSuccess()) {
+            if (res != null && res.isSuccess() && res.data != null) {
                 if (res.data != null) videoRecordDetail = res.data as VideoRecordDetail
                 if (!(res.data as VideoRecordDetail).coverUrl.isNullOrEmpty()
                 ) {
@@ -215,8 +215,9 @@ class VideoRecordDetailActivity : BaseViewBindingAct<ActVideoRecordDetailBinding
             // instead of reusing the previous track.
             videoLocalPath = ""
             musicLocalPath = ""
-            ffmpegProcessing = true
             if (position < 0 || position >= musicAdapter.data.size) return@setOnItemClickListener
+            ffmpegProcessing = !musicAdapter.data[position].musicUrl.isNullOrEmpty() &&
+                !videoRecordDetail?.url.isNullOrEmpty()
             musicAdapter.data.find { it.isSelect }?.let {
                 val indexOf = musicAdapter.data.indexOf(it)
                 musicAdapter.data[indexOf].isSelect = false
@@ -309,21 +310,23 @@ class VideoRecordDetailActivity : BaseViewBindingAct<ActVideoRecordDetailBinding
     }
 
     private fun mixMusicToVideo() {
-        ffmpegProcessing = true
         // The two downloads finish in either order, and each callback calls this; only the second
         // one finds both paths set and starts the mix.
         if (videoLocalPath.isNotEmpty() && musicLocalPath.isNotEmpty()) {
+            ffmpegProcessing = true
             showLoading("视频处理中...")
 
-            outFilePath =
+            val outPath =
                 codeCacheDir.absolutePath + "." + FileUtils.getFileExtension(videoLocalPath)
+            outFilePath = ""
 
             mixMusicToVideo(
                 videoLocalPath,
                 musicLocalPath,
-                outFilePath
+                outPath
             ) { result ->
                 if (result == 1) {
+                    outFilePath = outPath
                     binding.jzvdStd.setUp(outFilePath, "")
                     binding.jzvdStd.startVideo()
                     hideLoading()
@@ -371,7 +374,10 @@ class VideoRecordDetailActivity : BaseViewBindingAct<ActVideoRecordDetailBinding
             val name = url!!.substring(url.lastIndexOf('/') + 1)
             val downloadPath = FileUtil.getGalleryDir(this) + "/${name}"
 
-            FileUtils.copy(outFilePath, downloadPath)
+            if (!FileUtils.copy(outFilePath, downloadPath)) {
+                showShort("下载失败")
+                return
+            }
             // The legacy scan broadcast and MediaScannerConnection are both used so the gallery
             // indexes the file on old and new API levels.
             sendBroadcast(
