@@ -38,6 +38,8 @@ class VideoStyleRecordDetailActivity : BaseViewBindingAct<ActVideoRecordDetailBi
         intent?.getStringExtra("videoPath").orEmpty()
     }
 
+    private var downloadTask: BaseDownloadTask? = null
+
     override fun createViewBinding(layoutInflater: LayoutInflater): ActVideoRecordDetailBinding {
         return ActVideoRecordDetailBinding.inflate(layoutInflater)
     }
@@ -84,12 +86,12 @@ class VideoStyleRecordDetailActivity : BaseViewBindingAct<ActVideoRecordDetailBi
         if (videoPath.isEmpty()) return
 
         // For "/v/abc.mp4", filenameIndex is 3 and suffixIndex is 6, which gives "abc.mp4". A path
-        // with no slash starts at 0. A path without ".mp4" gets a timestamp name such as
+        // with no slash starts at 0. A path whose last segment lacks ".mp4" gets a timestamp name such as
         // "1700000000000.mp4".
         val filenameIndex = videoPath.lastIndexOf("/") + 1
         val suffixIndex = videoPath.lastIndexOf(".mp4")
 
-        val filename = if (suffixIndex == -1) {
+        val filename = if (suffixIndex < filenameIndex) {
             "${System.currentTimeMillis()}.mp4"
         } else {
             "${videoPath.substring(filenameIndex, suffixIndex)}.mp4"
@@ -104,7 +106,7 @@ class VideoStyleRecordDetailActivity : BaseViewBindingAct<ActVideoRecordDetailBi
 
         // Progress callbacks are capped at 300, and speed is measured at intervals of at least 400
         // ms.
-        FileDownloader.getImpl().create(videoPath)
+        downloadTask = FileDownloader.getImpl().create(videoPath)
             .setCallbackProgressTimes(300)
             .setMinIntervalUpdateSpeed(400)
             .setPath(savePath)
@@ -141,7 +143,7 @@ class VideoStyleRecordDetailActivity : BaseViewBindingAct<ActVideoRecordDetailBi
                     ) { _, _ -> }
                 }
             })
-            .start()
+        downloadTask?.start()
     }
 
     override fun onResume() {
@@ -160,5 +162,6 @@ class VideoStyleRecordDetailActivity : BaseViewBindingAct<ActVideoRecordDetailBi
         super.onDestroy()
         // 释放全部视频
         JzvdStd.releaseAllVideos()
+        downloadTask?.pause()
     }
 }
