@@ -109,6 +109,7 @@ class VideoStyleRecordListActivity : BaseViewBindingAct<ActVideoStyleRecordBindi
                         .setBackgroundColor(Color.TRANSPARENT)
                     emptyView.findViewById<TextView>(R.id.tvTips).setTextColor(Color.WHITE)
                     styleRecordAdapter.setEmptyView(emptyView)
+                    styleRecordAdapter.setNewData(mutableListOf())
                 }
             }
 
