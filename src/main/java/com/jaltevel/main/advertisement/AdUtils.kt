@@ -404,7 +404,7 @@ fun showScreenAd(context: Activity?, adConfigInfoItem: AdConfigInfoItem?,onAdClo
     val mTTAdNative = mTTAdManager.createAdNative(context)
     // The ad starts muted at volume 0.
     val adSlot = AdSlot.Builder()
-        .setCodeId("YOUR_SCREEN_AD_CODE_ID") //广告位id
+        .setCodeId(adConfigInfoItem?.adId) //广告位id
         .setOrientation(1) //竖屏
         .setMediationAdSlot(
             MediationAdSlot.Builder().setMuted(true) //静音
