@@ -136,7 +136,7 @@ class App : Application() {
                         if (!it.isSuccessful || body == null || body.contentLength() > maxMb * 1024L * 1024L) return
                         dir.mkdirs()
                         // Written beside the final name, so a half-done file is never played.
-                        val part = File(dir, cacheFile(url).name + ".part")
+                        val part = File.createTempFile(cacheFile(url).name, ".part", dir)
                         part.outputStream().use { output -> body.byteStream().copyTo(output) }
                         part.renameTo(cacheFile(url))
                     }
