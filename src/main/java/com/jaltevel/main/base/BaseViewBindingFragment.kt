@@ -207,10 +207,10 @@ abstract class BaseViewBindingFragment<VM : ViewBinding> : Fragment(),
                 mRefreshLayout!!.isEnabled = false
             } else {
                 mRefreshLayout!!.isEnabled = true
-                if (mAdapter != null) {
-                    mAdapter!!.loadMoreComplete()
-                }
             }
+        }
+        if (!isLoadMore && mAdapter != null) {
+            mAdapter!!.loadMoreComplete()
         }
     }
 
