@@ -116,6 +116,7 @@ class AIDrawDoorFrag : BaseViewBindingFragment<FragAiDrawDoorBinding>(),
         // The spinner shows at once, and page 1 is requested 500 ms later through onRefresh.
         binding.swipeRefresh.isRefreshing = true
         Handler().postDelayed({
+            if (view == null) return@postDelayed
             mPageNum = 1
             onRefresh()
         }, 500)
@@ -226,6 +227,7 @@ class AIDrawDoorFrag : BaseViewBindingFragment<FragAiDrawDoorBinding>(),
                 }
 
                 override fun onFailure(msg: String) {
+                    if (!isRefresh) mPageNum--
                     binding.swipeRefresh.isRefreshing = false
                     adapter.loadMoreComplete()
                 }
