@@ -291,18 +291,22 @@ class AiDrawFrag : BaseViewBindingFragment<FragAiDrawBinding>(), View.OnClickLis
                     // The load-more spinner is stopped before checking whether this page ends the
                     // list.
                     adapter?.loadMoreComplete()
-                    if (!hasLoadMore(items.size)) {
-                        adapter?.loadMoreEnd()
-                    }
                     // A refresh replaces the list. A load-more appends the new page to it.
                     if (isRefresh) {
                         adapter?.setNewData(items)
                     } else {
                         adapter?.addData(items)
                     }
+                    if (!hasLoadMore(items.size)) {
+                        adapter?.loadMoreEnd()
+                    }
                 }
 
-                override fun onFailure(msg: String) {}
+                override fun onFailure(msg: String) {
+                    if (!isRefresh) {
+                        adapter?.loadMoreFail()
+                    }
+                }
                 override fun onCompleted() {
                     mRefreshLayout?.isRefreshing = false
                 }
