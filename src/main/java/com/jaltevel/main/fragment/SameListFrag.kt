@@ -114,10 +114,6 @@ class SameListFrag : BaseViewBindingFragment<FragSameListBinding>() {
                         // with a 510 px column, a 400 × 600 image gets 600 * 510 / 400 = 765 px.
                         records[k].ivHeight = records[k].hight * i / records[k].width
                     }
-                    // The current load-more is completed first; when this page's size shows no
-                    // more pages, further load-more is then ended.
-                    adapter.loadMoreComplete()
-                    if (!hasLoadMore(records.size)) adapter.loadMoreEnd()
                     // A refresh replaces the whole list, while a load-more appends the page after
                     // the existing items.
                     if (isRefresh) {
@@ -125,6 +121,10 @@ class SameListFrag : BaseViewBindingFragment<FragSameListBinding>() {
                     } else {
                         adapter.addData(records)
                     }
+                    // The current load-more is completed first; when this page's size shows no
+                    // more pages, further load-more is then ended.
+                    adapter.loadMoreComplete()
+                    if (!hasLoadMore(records.size)) adapter.loadMoreEnd()
                 }
 
                 override fun onCompleted() {
@@ -132,6 +132,7 @@ class SameListFrag : BaseViewBindingFragment<FragSameListBinding>() {
                 }
 
                 override fun onFailure(msg: String) {
+                    if (!isRefresh) adapter.loadMoreFail()
                 }
 
             })
