@@ -84,6 +84,7 @@ class AiVideoFragment : BaseViewBindingFragment<FragmentSpriteBinding>() {
             // empty.
             if (res != null && res.isSuccess()) {
                 titles.clear()
+                fragments.clear()
                 res.getData()?.forEach {
                     // A null label becomes an empty title, so every entry adds exactly one title
                     // and one fragment and both lists stay index-aligned.
