@@ -84,6 +84,9 @@ class CreateV2Frag : BaseViewBindingFragment<FragCreateV2Binding>() {
                     val res = viewModel.getAssistItemList(page, assistClassBean?.id ?: 0)
                     // Clears the loading footer before deciding between more data, end or failure.
                     createItemAdapter.loadMoreComplete()
+                    if (createClassAdapter.data.find { it.isSelect } !== assistClassBean) {
+                        return@launch
+                    }
                     if (res != null && res.isSuccess() && !res.data.isNullOrEmpty()) {
                         //还有更多数据
                         res.data?.let {
@@ -91,9 +94,10 @@ class CreateV2Frag : BaseViewBindingFragment<FragCreateV2Binding>() {
                         }
                     } else {
                         //不足一页或无数据时视为已加载完
-                        if (res?.data?.size ?: 0 < 20 || res?.data.isNullOrEmpty()) {
+                        if (res?.isSuccess() == true) {
                             createItemAdapter.loadMoreEnd()
                         } else {
+                            page--
                             createItemAdapter.loadMoreFail()
                         }
                     }
