@@ -43,7 +43,7 @@ class HomeChatViewModel : BaseViewModel<RepositoryImpl>() {
         sendMsgListener: (Int, List<ChatMsg>?) -> Unit
     ) {
         // Listener codes: 1 means content rejected, 2 means the check passed and sending began, 0
-        // carries the reply list.
+        // carries the reply list, 3 means the send failed.
         viewModelScope.launch {
             // LAZY start means the check request is only made when awaited below, so with
             // needCheckContent false no check is sent at all.
@@ -67,8 +67,7 @@ class HomeChatViewModel : BaseViewModel<RepositoryImpl>() {
             // 第三方审查通过，发送消息
             sendMsgListener.invoke(2, null)
             val res = async(Dispatchers.IO, CoroutineStart.LAZY) {
-                // A thrown error becomes null, so the caller has only had code 2 and gets no
-                // further callback.
+                // A thrown error becomes null, which the caller gets as code 3.
                 try {
                     repository.sendMsg(chatNumber ?: "", chatContent ?: "")
                 } catch (e: Exception) {
@@ -102,8 +101,10 @@ class HomeChatViewModel : BaseViewModel<RepositoryImpl>() {
             // 积分不足
             if (res?.code == 402) {
                 // Checked apart from the success branch, so a 402 response also posts this event;
-                // any other failure is not reported.
+                // any other failure answers code 3.
                 EventBus.getDefault().post(NeedBuyScoreEvent())
+            } else if (res?.isSuccess() != true) {
+                sendMsgListener.invoke(3, null)
             }
         }
     }

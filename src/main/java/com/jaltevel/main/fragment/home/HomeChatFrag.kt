@@ -292,6 +292,12 @@ class HomeChatFrag : BaseViewBindingFragment<FragHomeChatBinding>() {
                             binding.chatView.sendMessage(msgBean, 6)
                             hideLoading()
                         }
+
+                        3 -> {
+                            hideLoading()
+                            binding.chatView.removeMessage(6)
+                            showShort("消息发送失败，请稍后重试")
+                        }
                     }
                 }
             }
@@ -375,9 +381,9 @@ class HomeChatFrag : BaseViewBindingFragment<FragHomeChatBinding>() {
             Collect().apply {
                 content = item?.msg
             }
-        // Observed with the activity as lifecycle owner, so this observer lives as long as the
-        // activity, not this fragment.
-        viewModel.collectInsert(collect).observe(requireActivity()) {
+        // Observed with the fragment's view as lifecycle owner, so this observer lives only as
+        // long as this fragment's view.
+        viewModel.collectInsert(collect).observe(viewLifecycleOwner) {
             it.handler(object : Resource.OnHandleCallback<JsonElement> {
                 override fun onSuccess(data: JsonElement) {
                     // The same insert call is used to collect and to uncollect. Only a successful
