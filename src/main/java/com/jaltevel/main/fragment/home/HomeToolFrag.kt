@@ -123,7 +123,9 @@ class HomeToolFrag : BaseViewBindingFragment<FragHomeToolBinding>() {
             object : AnimatorListener() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    startAnimation()
+                    if (isResumed) {
+                        startAnimation()
+                    }
                 }
             },
             1f, 1.2f, 1f
@@ -137,7 +139,7 @@ class HomeToolFrag : BaseViewBindingFragment<FragHomeToolBinding>() {
 
         // Each async is awaited at once, so the banner, tool list and create list requests run one
         // after another, and nothing below touches the UI until all three have returned.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val bannerResp = async {
                 configViewModel.getConfig("banner")
             }.await()
