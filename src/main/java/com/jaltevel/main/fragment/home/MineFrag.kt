@@ -146,7 +146,7 @@ class MineFrag : BaseViewBindingFragment<FragMineBinding>(), View.OnClickListene
         binding.tvFeedBack.setOnClickListener(this)
         binding.tvScoreCode.setOnClickListener(this)
         binding.tvLoginOut.setOnClickListener(this)
-        requireActivity().lifecycle.addObserver(object : DefaultLifecycleObserver {
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
                 super.onResume(owner)
                 ALog.E("mineFrag onResume")
@@ -165,9 +165,9 @@ class MineFrag : BaseViewBindingFragment<FragMineBinding>(), View.OnClickListene
             } else {
                 arrayOf("android.permission.READ_EXTERNAL_STORAGE")
             }
-            permissionRead.plus(permissionWrite)
+            val permissions = permissionRead.plus(permissionWrite)
             XXPermissions.with(this)
-                .permission(permissionRead)
+                .permission(permissions)
                 .request { _, all ->
                     if (all) {
                         // The gallery opens only when every requested permission is granted; a
