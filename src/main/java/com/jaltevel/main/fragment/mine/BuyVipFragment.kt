@@ -150,6 +150,7 @@ class BuyVipFragment: BaseViewBindingFragment<FragmentBuyVipBinding>() {
 
     private fun startCouponDownTime() {
         val coroutineExceptionHandler = CoroutineExceptionHandler { _, _ ->  }
+        downTimeJob?.cancel()
         // Ticks every 100 ms and refreshes the countdown on the UI thread. The empty handler
         // swallows any failure inside the loop.
         downTimeJob = CoroutineScope(coroutineExceptionHandler).launch(Dispatchers.Main) {
@@ -181,7 +182,7 @@ class BuyVipFragment: BaseViewBindingFragment<FragmentBuyVipBinding>() {
     private fun getLessTime(startTime: Long): Array<Int> {
         // Time left in the 24-hour window after receiveTime. For example, received 1 h 30 min ago
         // gives 22 h 30 min left, so [22, 30, 0, ms].
-        val timeLong = startTime + 24 * 3600 * 1000 - System.currentTimeMillis()
+        val timeLong = (startTime + 24 * 3600 * 1000 - System.currentTimeMillis()).coerceAtLeast(0L)
         val timeInSecond = timeLong / 1000
         val hours = (timeInSecond / 3600).toInt()
         val mins = (timeInSecond % 3600 / 60).toInt()
