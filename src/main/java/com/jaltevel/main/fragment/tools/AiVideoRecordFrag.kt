@@ -132,6 +132,7 @@ class AiVideoRecordFrag : BaseViewBindingFragment<FragVideoStyleRecordBinding>()
                     emptyView.findViewById<TextView>(R.id.tvTips).setTextColor(Color.WHITE)
 
                     recordAdapter.setEmptyView(emptyView)
+                    recordAdapter.setNewData(mutableListOf())
 
                 } else {
                     result.data?.let {
@@ -152,6 +153,7 @@ class AiVideoRecordFrag : BaseViewBindingFragment<FragVideoStyleRecordBinding>()
                             emptyView.findViewById<TextView>(R.id.tvTips).setTextColor(Color.WHITE)
 
                             recordAdapter.setEmptyView(emptyView)
+                            recordAdapter.setNewData(mutableListOf)
                         } else {
 
                             recordAdapter.setNewData(mutableListOf)
