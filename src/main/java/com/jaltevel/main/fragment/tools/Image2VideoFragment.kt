@@ -159,8 +159,8 @@ class Image2VideoFragment : BaseViewBindingFragment<FragmentImage2VideoBinding>(
             } else {
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
-            permissions.plus(permission)
-            XXPermissions.with(this).permission(permissions).request { _, allGranted ->
+            val requested = permissions.plus(permission)
+            XXPermissions.with(this).permission(requested).request { _, allGranted ->
                 if (allGranted) chooseImage()
             }
         }
