@@ -135,7 +135,9 @@ class LocalVideoFragment : SelectorMainFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         getMTitleBar()?.visibility = View.GONE
         getMBottomNarBar()?.visibility = View.GONE
