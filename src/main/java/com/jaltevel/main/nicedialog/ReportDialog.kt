@@ -20,9 +20,10 @@ class ReportDialog : BaseNiceDialog() {
     override fun intLayoutId() = R.layout.dialog_report
 
     /**
-     * Reasons are appended on each convertView call. Their order decides the tag positions.
+     * Reasons are refilled on each convertView call. Their order decides the tag positions.
      */
     override fun convertView(holder: ViewHolder?, dialog: BaseNiceDialog?) {
+        reason.clear()
         reason.add("有害/不安全")
         reason.add("色情低俗")
         reason.add("谩骂攻击")
