@@ -49,7 +49,7 @@ class BuyScoreProvider : BaseItemProvider<ScorePackageBean, BaseViewHolder>() {
         if (!item?.activity.isNullOrEmpty() && !ivDiscount.isVisible) {
             tvDiscount.apply {
                 isVisible = true
-                text = item?.explicate.toString()
+                text = item?.activity.toString()
             }
         } else {
             tvDiscount.visibility = View.INVISIBLE
