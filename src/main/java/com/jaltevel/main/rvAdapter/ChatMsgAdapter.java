@@ -173,6 +173,10 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void bindReceiveTextMsg(RecyclerView.ViewHolder holder, int position) {
         // 先渲染图标按钮
         ReceiveTextHolder textHolder = ((ReceiveTextHolder) holder);
+        if (textHolder.revealTimer != null) {
+            textHolder.revealTimer.cancel();
+            textHolder.revealTimer = null;
+        }
         // 添加复制按钮
         textHolder.copyBtn.setText("复制");
         textHolder.copyBtn.setIcon(R.mipmap.ic_copy, DensityUtil.dip2px(App.getInstance(), 25), DensityUtil.dip2px(App.getInstance(), 25));
@@ -181,7 +185,7 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // message's click handler.
         textHolder.copyBtn.setOnClickListener(view -> {
             if (onItemClickListener != null) {
-                onItemClickListener.itemClick(1, "复制", mList.get(holder.getAdapterPosition()), ((ReceiveTextHolder) holder).collectBtn);
+                onItemClickListener.itemClick(1, "复制", mList.get(holder.getAdapterPosition()), ((ReceiveTextHolder) holder).copyBtn);
             }
 
         });
@@ -227,6 +231,7 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             */
             long millisInFuture = msgArr.length * 50;
             String[] finalMsgArr = msgArr;
+            ChatMsg shownMsg = mList.get(holder.getLayoutPosition());
             // Holds the text revealed so far. It builds up across ticks and is passed to setText
             // on each tick.
             StringBuffer sb = new StringBuffer();
@@ -268,8 +273,8 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     try {
                         // 检查holder和它的属性是否为null
                         if (holder != null && ((ReceiveTextHolder) holder).msg != null) {
-                            ((ReceiveTextHolder) holder).msg.setText(mList.get(holder.getAdapterPosition()).getMsg());
-                            mList.get(holder.getAdapterPosition()).setNFirstShow(true);
+                            ((ReceiveTextHolder) holder).msg.setText(shownMsg.getMsg());
+                            shownMsg.setNFirstShow(true);
                         }
 
                     } catch (Exception e) {
@@ -278,6 +283,7 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     ALog.D("执行了onFinish...");
                 }
             };
+            textHolder.revealTimer = countDownTimer;
             countDownTimer.start();
         } else {
             ((ReceiveTextHolder) holder).msg.setText(mList.get(holder.getAdapterPosition()).getMsg());
@@ -294,12 +300,17 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void bindSystemMsg(RecyclerView.ViewHolder holder, int position) {
+        if (((SystemHolder) holder).revealTimer != null) {
+            ((SystemHolder) holder).revealTimer.cancel();
+            ((SystemHolder) holder).revealTimer = null;
+        }
         // 首次显示时逐字动画
         if (!mList.get(holder.getLayoutPosition()).isFirstShow()) {
             String[] msgArr = new String[0];
             if (mList.get(holder.getLayoutPosition()).getMsg() != null) {
                 msgArr = mList.get(holder.getLayoutPosition()).getMsg().split("");
             }
+            ChatMsg shownMsg = mList.get(holder.getLayoutPosition());
             /*
             总时长 = 总文本个数 * 每个单个文本显示时长
             单个文本显示时长 = 50 毫秒
@@ -334,11 +345,12 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 @Override
                 public void onFinish() {
-                    ((SystemHolder) holder).msg.setText(mList.get(holder.getLayoutPosition()).getMsg());
-                    mList.get(holder.getLayoutPosition()).setNFirstShow(true);
+                    ((SystemHolder) holder).msg.setText(shownMsg.getMsg());
+                    shownMsg.setNFirstShow(true);
                     ALog.D("执行了onFinish...");
                 }
             };
+            ((SystemHolder) holder).revealTimer = countDownTimer;
             countDownTimer.start();
         } else {
             ((SystemHolder) holder).msg.setText(mList.get(holder.getLayoutPosition()).getMsg());
@@ -405,6 +417,7 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     // 系统消息Holder
     class SystemHolder extends RecyclerView.ViewHolder {
         private TextView msg;
+        private CountDownTimer revealTimer;
 
         public SystemHolder(View itemView) {
             super(itemView);
@@ -416,6 +429,7 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     class ReceiveTextHolder extends RecyclerView.ViewHolder {
         private TextView msg;
         private SmallActionView copyBtn, collectBtn, genPicBtn;
+        private CountDownTimer revealTimer;
 
         public ReceiveTextHolder(View itemView) {
             super(itemView);
