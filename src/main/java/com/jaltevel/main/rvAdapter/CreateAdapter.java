@@ -68,8 +68,9 @@ public class CreateAdapter extends RecyclerView.Adapter {
             // The position is read when the tap happens, not at bind time, so the callback gets
             // the item the row shows at that moment.
             gridViewHolder.layout.setOnClickListener(v -> {
-                if (onItemClickListener != null) {
-                    onItemClickListener.itemClick(mData.get(holder.getAdapterPosition()));
+                int pos = holder.getAdapterPosition();
+                if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    onItemClickListener.itemClick(mData.get(pos));
                 }
             });
         } else if (holder instanceof SpecialViewHolder) {
