@@ -16,7 +16,7 @@ class VideoCreateAdapter :
         val ivVideoCover = helper.getView<ImageView>(R.id.ivVideoCover)
         // imgUrl takes priority over sourceUrl. When both are null the loader receives an empty
         // string.
-        val videoUrl = item?.imgUrl ?: item?.sourceUrl ?: ""
+        val videoUrl = item?.imgUrl?.takeUnless { it.isEmpty() } ?: item?.sourceUrl ?: ""
         loadVideoCoverCornerDp(
             ivVideoCover, videoUrl,
             { bitmap ->
