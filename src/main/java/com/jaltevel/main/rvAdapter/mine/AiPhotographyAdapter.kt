@@ -21,7 +21,7 @@ class AiPhotographyAdapter :
             tvRight.setCompoundDrawables(null, null, null, null)
         } else {
             tvRight.text = "查看结果"
-            tvRight.setCompoundDrawables(
+            tvRight.setCompoundDrawablesWithIntrinsicBounds(
                 null, null,
                 ContextCompat.getDrawable(mContext, R.drawable.ic_to_right_gray), null
             )
