@@ -29,7 +29,7 @@ class GenerateVideoRecordAdapter :
             tvRight.setCompoundDrawables(null, null, null, null)
         } else {
             tvRight.text = "刷新查看结果"
-            tvRight.setCompoundDrawables(
+            tvRight.setCompoundDrawablesWithIntrinsicBounds(
                 null, null,
                 ContextCompat.getDrawable(mContext, R.drawable.ic_video_record_right), null
             )
