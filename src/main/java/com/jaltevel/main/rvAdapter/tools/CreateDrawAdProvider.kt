@@ -31,10 +31,12 @@ class CreateDrawAdProvider(private val activity: Activity) : BaseItemProvider<Cr
 
     override fun convert(helper: BaseViewHolder, data: CreateVideoItemBean?, position: Int) {
         val flAdContainer: FrameLayout = helper.getView(R.id.flAdContainer)
+        flAdContainer.setTag(R.id.flAdContainer, data?.videoAd)
 
-        // With no ad loaded, the row is left untouched and nothing is shown.
+        // With no ad loaded, the row is cleared and nothing is shown.
         if (data?.videoAd == null) {
             LogUtils.d(TAG, "请先加载广告或等待广告加载完毕后再调用show方法")
+            flAdContainer.removeAllViews()
             return
         }
         // Without a mediation manager the ad cannot be classified, so nothing is rendered.
@@ -89,7 +91,7 @@ class CreateDrawAdProvider(private val activity: Activity) : BaseItemProvider<Cr
 
             override fun onRenderSuccess(view: View, v: Float, v1: Float, b: Boolean) {
                 LogUtils.d(TAG, "feed express render success")
-                if (videoAd != null) {
+                if (videoAd != null && container.getTag(R.id.flAdContainer) === videoAd) {
                     val expressView: View = videoAd.adView
                     // Same rule as the native path: detach from the old parent, then replace the
                     // container's contents.
