@@ -76,8 +76,9 @@ class CreateVideoProvider(private val activity: VideoCreateAct) : BaseItemProvid
             i++
         }
 
-        // With no source URL the row shows only its cover; the player is never set up.
+        // With no source URL the row shows only its cover; the player gets an empty source.
         if (data?.sourceUrl.isNullOrEmpty()) {
+            setPlay(jzvdStdTikTok, "")
             return
         }
 
