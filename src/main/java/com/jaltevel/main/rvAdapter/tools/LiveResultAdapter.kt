@@ -108,6 +108,7 @@ class LiveResultAdapter(
             val isSelected = payloads[0] as Boolean
             val ivSelect = helper.getView<ImageView>(R.id.ivSelect)
             ivSelect.isSelected = isSelected
+            ivSelect.isVisible = isSelected
         }
     }
 
