@@ -54,7 +54,7 @@ class RemoveWatermarkResultAdapter :
         } else {
             val isSelected = payloads[0] as Boolean
             val ivSelect = helper.getView<ImageView>(R.id.ivSelect)
-            ivSelect.isSelected = isSelected
+            ivSelect.isVisible = isSelected
         }
     }
 
