@@ -66,11 +66,14 @@ class CalendarEventUtils private constructor() {
      */
     @Throws(SQLException::class)
     private fun checkCalendarAccounts(context: Context): Int {
-        // Returns the smallest _ID among all calendars the provider exposes, not just the calendar
-        // this class creates. Returns -1 when there are none or when any exception occurs.
+        // Returns the smallest _ID among the local calendars on this class's account. Returns -1
+        // when there are none or when any exception occurs.
         try {
             val cursor = context.contentResolver
-                .query(Uri.parse(calanderURL), null, null, null, "calendar_access_level ASC ")
+                .query(Uri.parse(calanderURL), null,
+                    "${CalendarContract.Calendars.ACCOUNT_NAME}=? AND ${CalendarContract.Calendars.ACCOUNT_TYPE}=?",
+                    arrayOf(CALENDARS_ACCOUNT_NAME, CalendarContract.ACCOUNT_TYPE_LOCAL),
+                    "calendar_access_level ASC ")
             return try {
                 val count = cursor?.count ?: 0
                 if (count > 0) {
@@ -268,7 +271,7 @@ class CalendarEventUtils private constructor() {
                                 eventCursor.getLong(eventCursor.getColumnIndex(CalendarContract.Events.DTEND)) //取得活动结束时间
                         }
                         if (eventCursor.getColumnIndex(CalendarContract.Events._ID)
-                                .also { idIndex = it } > 0
+                                .also { idIndex = it } >= 0
                         ) {
                             eventId = eventCursor.getLong(idIndex) //取得活动的id
                         }
