@@ -113,12 +113,12 @@ fun String?.parseDouble(): Double {
  * "2.5".
  */
 fun Float.keepScale2(): String {
-    return BigDecimal(this.toDouble()).setScale(2, RoundingMode.DOWN).stripTrailingZeros()
+    return BigDecimal(this.toString()).setScale(2, RoundingMode.DOWN).stripTrailingZeros()
         .toPlainString()
 }
 
 fun BigDecimal.keepScale2(): String {
-    return BigDecimal(this.toDouble()).setScale(2, RoundingMode.HALF_UP).toPlainString()
+    return this.setScale(2, RoundingMode.HALF_UP).toPlainString()
 }
 
 /**
@@ -170,7 +170,7 @@ fun View.toBitmap(
                     if (copyResult == PixelCopy.SUCCESS) {
                         onBitmapReady(bitmap)
                     } else {
-                        throw IllegalStateException("Error while copying pixels, copy result: $copyResult")
+                        onBitmapError(IllegalStateException("Error while copying pixels, copy result: $copyResult"))
                     }
                 },
                 Handler(Looper.getMainLooper())
@@ -294,7 +294,7 @@ fun Context.readStringFromAssets(fileName: String): String {
         bufferedReader = BufferedReader(inputStreamReader)
         // Lines are joined with no separator. Every line after the first also has its leading
         // whitespace stripped by trimIndent.
-        builder.append(bufferedReader.readLine())
+        bufferedReader.readLine()?.let { builder.append(it) }
         var line: String?
         while (bufferedReader.readLine().also { line = it } != null) {
             builder.append(line.toString().trimIndent())
