@@ -279,7 +279,7 @@ fun stitchingMusic(
     ffmpegMusicToALAC(musicList, tempPath) {
         // Success with no produced file would make an empty concat input, so that case is reported
         // as a failure.
-        if (outTsDir.list() == null || outTsDir.list()?.size == 0) {
+        if (it == 0 || outTsDir.list() == null || outTsDir.list()?.size == 0) {
             onProcessListener?.invoke(0)
         } else {
             var temp = "concat:"
@@ -372,7 +372,7 @@ fun genStoryVideo(
                         return@launch
                     }
                 }
-                genVideo(oriVideoPath, bgMusicCopyPath, musicPath, outFilePath, onProcessListener)
+                genVideo(oriVideoPath, if (bgMusicPath.isNotEmpty()) bgMusicCopyPath else "", musicPath, outFilePath, onProcessListener)
             }
         })
 }
