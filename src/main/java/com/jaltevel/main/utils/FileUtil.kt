@@ -298,12 +298,12 @@ object  FileUtil {
         // 对图片进行压缩
         if (MediaUtils.hasMimeTypeOfImage(type) && needCompressImage) {
             val bitmap = BitmapUtils.compressBitmap(filePath)
-            // The compressed body is always JPEG at quality 80, while the part keeps the caller's
-            // type and the lowercased source file name.
+            // The compressed body is always JPEG at quality 80, so the part is labelled image/jpeg
+            // and named after the lowercased source file with a .jpg extension.
             val bytes = ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.JPEG, 80)
             // Throws NullPointerException if encoding the bitmap yields null.
-            val requestBody = bytes!!.toRequestBody(type.toMediaTypeOrNull())
-            val fileName = FileUtils.getFileName(filePath).lowercase()
+            val requestBody = bytes!!.toRequestBody("image/jpeg".toMediaTypeOrNull())
+            val fileName = FileUtils.getFileNameNoExtension(filePath).lowercase() + ".jpg"
             val multipartBodyPart = MultipartBody.Part.createFormData("file", fileName, requestBody)
             // Both branches pair the "file" part with an empty multipart/form-data body.
             val requestBodyNoName = "".toRequestBody("multipart/form-data".toMediaTypeOrNull())
