@@ -98,7 +98,19 @@ public class HttpFile {
 					if (response!=null&&response.isSuccessful()) {
 						// The body can be read only once and may block, so it is read here on the
 						// network thread and only the resulting string is posted.
-						String res = response.body().string();
+						String res;
+						try {
+							res = response.body().string();
+						} catch (IOException e) {
+							mainHandler.post(() -> {
+								if (null != uploadCallback) {
+									uploadCallback.onFailure(e.getMessage());
+									uploadCallback.onComplete();
+								}
+							});
+							ALog.D("上传失败" +e.getMessage());
+							return;
+						}
 						LogUtils.dTag("upload", " res : " + res);
 						mainHandler.post(() -> {
 							if (null != uploadCallback) {
@@ -109,6 +121,7 @@ public class HttpFile {
 							}
 						});
 					} else {
+						response.close();
 						mainHandler.post(new Runnable() {
 							@Override
 							public void run() {
@@ -191,6 +204,7 @@ public class HttpFile {
 							}
 						});
 					} else {
+						response.close();
 						mainHandler.post(new Runnable() {
 							@Override
 							public void run() {
@@ -265,6 +279,7 @@ public class HttpFile {
 							}
 						});
 					} else {
+						response.close();
 						mainHandler.post(() -> {
 							if (null != uploadCallback) {
 								// Unlike the image uploads, this message does not include the
