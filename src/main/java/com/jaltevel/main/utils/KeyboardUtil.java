@@ -10,9 +10,9 @@ public class KeyboardUtil {
 	// 显示键盘
 	public static void openKeyboard(EditText mEditText, Context mContext) {
 		InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-		// The keyboard is requested twice: a direct show for this field, then a forced toggle.
+		// The field takes focus, then the keyboard is requested for it.
+		mEditText.requestFocus();
 		imm.showSoftInput(mEditText, InputMethodManager.SHOW_FORCED);
-		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 	}
 	
 	public static void closeKeyboard(EditText mEditText, Context mContext) {
