@@ -141,9 +141,9 @@ object ShareUtils {
             // other's file.
             SHARE_TYPE_QQ -> {
                 val imgFilePath = context.cacheDir.absolutePath + "/share_qq.png"
-                ImageUtils.save(bitmap, imgFilePath, Bitmap.CompressFormat.JPEG)
+                val saved = ImageUtils.save(bitmap, imgFilePath, Bitmap.CompressFormat.JPEG)
                 val param = bundleOf(
-                    "imageLocalUrl" to imgFilePath,
+                    "imageLocalUrl" to if (saved) imgFilePath else null,
                     "title" to title,
                     "summary" to des,
                     "appName" to AppUtils.getAppName(),
