@@ -31,7 +31,7 @@ public class WeChatShareUtils {
 
     /**
      * One shared instance serves every caller. Each call unregisters the previous api, keeps the
-     * newest context and registers again, so the last caller's context is the one held.
+     * newest caller's application context and registers again, so only that application context is held.
      */
     public static WeChatShareUtils getInstance(Context context) {
         if (weChatShareUtils == null) {
@@ -41,7 +41,7 @@ public class WeChatShareUtils {
         if (weChatShareUtils.api != null) {
             weChatShareUtils.api.unregisterApp();
         }
-        weChatShareUtils.context = context;
+        weChatShareUtils.context = context.getApplicationContext();
         weChatShareUtils.regToWx();
         return weChatShareUtils;
     }
@@ -166,7 +166,7 @@ public class WeChatShareUtils {
             int size = 1;
             float hh = 512f;//这里设置高度为512f
             float ww = 512f;//这里设置宽度为512f
-            if (w > h && w > ww) {// 如果宽度大的话根据宽度固定大小缩放
+            if (w >= h && w > ww) {// 如果宽度大的话根据宽度固定大小缩放
                 size = (int) (newOpts.outWidth / ww);
             } else if (w < h && h > hh) {// 如果高度高的话根据高度固定大小缩放
                 size = (int) (newOpts.outHeight / hh);
@@ -187,9 +187,10 @@ public class WeChatShareUtils {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         int options = 90;
-        // Integer division, so the loop stops once the output is below 25,600 bytes (25 KB).
+        // Integer division, so the loop stops once the output is below 25,600 bytes (25 KB),
+        // or once quality 0 has been tried.
         // Quality goes 100, then 90, 80 and so on.
-        while (baos.toByteArray().length / 1024 > 24) {
+        while (baos.toByteArray().length / 1024 > 24 && options >= 0) {
             baos.reset();// 重置baos即清空baos
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
             options -= 10;// 每次都减少10
