@@ -13,6 +13,7 @@ import com.jaltevel.main.utils.ALog
 import com.jaltevel.main.utils.download.DownloadManager
 import com.jaltevel.main.utils.showShort
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
@@ -24,6 +25,7 @@ import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.luck.picture.lib2.entity.LocalMedia
 import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,12 +36,12 @@ import kotlinx.coroutines.withContext
  */
 
 fun loadImage(imageView: ImageView, url: Any?) {
-    // These options are set as defaults on the request manager for this context, not on this
-    // single request.
-    Glide.with(imageView.context).applyDefaultRequestOptions(RequestOptions.bitmapTransform(RoundCorner(0.0f))).load(url).into(imageView)
+    // These options are set on this single request, not as defaults on the request manager for
+    // this context.
+    Glide.with(imageView.context).load(url).apply(RequestOptions.bitmapTransform(RoundCorner(0.0f))).into(imageView)
 }
 fun ImageView.loadImageCorner(url: Any?,cornerDp: Float = 0.0f) {
-    Glide.with(context).applyDefaultRequestOptions(RequestOptions.bitmapTransform(RoundCorner(cornerDp))).load(url).into(this)
+    Glide.with(context).load(url).apply(RequestOptions.bitmapTransform(RoundCorner(cornerDp))).into(this)
 }
 
 /**
@@ -48,8 +50,8 @@ fun ImageView.loadImageCorner(url: Any?,cornerDp: Float = 0.0f) {
  */
 fun loadImageCornerDp(imageView: ImageView, url: Any,leftTopCornerDp:Float = 0.0F,rightTopCornerDp:Float = 0.0F,leftBottomCornerDp :Float= 0.0F ,rightBottomCornerDp :Float= 0.0F) {
     Glide.with(imageView.context)
-        .applyDefaultRequestOptions(RequestOptions.centerCropTransform())
-        .applyDefaultRequestOptions(RequestOptions.bitmapTransform(RoundCorner(leftTopCornerDp, rightTopCornerDp,rightBottomCornerDp,leftBottomCornerDp))).load(url).into(imageView)
+        .load(url)
+        .transform(CenterCrop(), RoundCorner(leftTopCornerDp, rightTopCornerDp,rightBottomCornerDp,leftBottomCornerDp)).into(imageView)
 }
 
 
@@ -196,12 +198,13 @@ fun downloadVideos(context: BaseViewBindingAct<*>, urls:List<String>){
             if(allGranted){
                 CoroutineScope(Dispatchers.Main).launch {
                     context.showLoading("视频下载中...")
+                    val remaining = AtomicInteger(urls.size)
                     urls.forEachIndexed { index, url ->
                         downloadSingleVideo(url, context,isVideo = true) {
-                            // Loading is hidden only when the download at the last index reports
-                            // completion, even if earlier ones are still running. With an empty
+                            // Loading is hidden only when every download has reported
+                            // completion. With an empty
                             // list no callback runs, so the loading stays visible.
-                            if(index == urls.size -1){
+                            if(remaining.decrementAndGet() == 0){
                                 context.hideLoading()
                                 showShort("已下载至相册")
                             }
@@ -242,9 +245,9 @@ fun downloadSingleImg(imageList :List<String>?,context: Context?,isVideo: Boolea
  */
 fun loadVideoCover(imageView: ImageView, videoPath :String){
     Glide.with(imageView)
-        .setDefaultRequestOptions(RequestOptions().fitCenter().frame(0))
         .asBitmap()
         .load(videoPath)
+        .apply(RequestOptions().fitCenter().frame(0))
         .into(imageView)
 }
 
@@ -256,9 +259,9 @@ fun loadVideoCover(
     // frame(10) is 10 microseconds, which is effectively the opening frame. The bitmap goes only
     // to onComplete; the view shows the placeholder just when the load is cleared.
     Glide.with(imageView)
-        .setDefaultRequestOptions(RequestOptions().frame(10))
         .asBitmap()
         .load(videoPath)
+        .frame(10)
         .into(object : CustomTarget<Bitmap>(){
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 onComplete?.invoke(resource)
@@ -283,10 +286,10 @@ fun loadVideoCoverCornerDp(
     rightBottomCornerDp :Float= 0.0F
 ) {
     Glide.with(imageView)
-        .setDefaultRequestOptions(RequestOptions().frame(10))
-        .applyDefaultRequestOptions(RequestOptions.bitmapTransform(RoundCorner(leftTopCornerDp, rightTopCornerDp,rightBottomCornerDp,leftBottomCornerDp)))
         .asBitmap()
         .load(videoPath)
+        .frame(10)
+        .apply(RequestOptions.bitmapTransform(RoundCorner(leftTopCornerDp, rightTopCornerDp,rightBottomCornerDp,leftBottomCornerDp)))
         .into(object : CustomTarget<Bitmap>(){
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 onComplete?.invoke(resource)
@@ -307,9 +310,9 @@ fun loadVideoCover(
     onComplete:((bitmap: Bitmap?)->Unit)? = null
 ){
     Glide.with(context)
-        .setDefaultRequestOptions(RequestOptions().frame(10))
         .asBitmap()
         .load(videoPath)
+        .frame(10)
         .into(object : CustomTarget<Bitmap>(){
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 onComplete?.invoke(resource)
