@@ -97,7 +97,7 @@ class CreateInputView @JvmOverloads constructor(context: Context, attrs: Attribu
         labelTips = typeArray.getString(R.styleable.CreateInputView_labelTips)
         labelTipsColor = typeArray.getColor(R.styleable.CreateInputView_labelTipsColor, "#9F9E9E".parseColor())
         isMustInput = typeArray.getBoolean(R.styleable.CreateInputView_isMustInput, true)
-        inputType = typeArray.getInt(R.styleable.CreateInputView_android_inputType, EditorInfo.TYPE_TEXT_VARIATION_NORMAL)
+        inputType = typeArray.getInt(R.styleable.CreateInputView_android_inputType, EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_VARIATION_NORMAL)
         showInputNum = typeArray.getBoolean(R.styleable.CreateInputView_showInputNum, false)
         // Values <= 0 switch the length filter off in setMaxLength.
         maxLength = typeArray.getInt(R.styleable.CreateInputView_android_maxLength, 20)
@@ -203,6 +203,9 @@ class CreateInputView @JvmOverloads constructor(context: Context, attrs: Attribu
         // 输入提示词的颜色
         binding.etContent.setHintTextColor(ColorStateList.valueOf(hintTextColor ?: Color.GRAY))
 
+        // 输入框文字的颜色
+        binding.etContent.setTextColor(textColor ?: Color.BLACK)
+
         // 输入框高度
         setInputHeight(inputHeight)
 
@@ -288,15 +291,17 @@ class CreateInputView @JvmOverloads constructor(context: Context, attrs: Attribu
             }
         }
         binding.etContent.addTextChangedListener(textWatcher)
+        binding.tvContentLength.text = "${binding.etContent.text?.length ?: 0}/$maxLength"
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        if (!showInputNum) return
+        if (!showInputNum && textWatcher == null) return
         if (textWatcher != null) {
             // onAttachedToWindow adds a new watcher on every attach, so removing it here keeps
             // watchers from piling up across re-attaches.
             binding.etContent.removeTextChangedListener(textWatcher)
+            textWatcher = null
         }
     }
 
