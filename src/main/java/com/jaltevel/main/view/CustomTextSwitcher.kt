@@ -49,6 +49,7 @@ class CustomTextSwitcher @JvmOverloads constructor(context: Context, attrs: Attr
     fun bindData(data: Array<out CharSequence?>) {
         texts = data
         index = 0
+        if (data.isEmpty()) removeCallbacks(switchTask)
     }
 
     /** Shows the first text at once, then the next one every intervalMillis. */
