@@ -21,8 +21,8 @@ class DraggableImageView @JvmOverloads constructor(context: Context, attrs: Attr
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     // 记录触摸事件的初始位置
-                    lastX = event.x
-                    lastY = event.y
+                    lastX = event.rawX
+                    lastY = event.rawY
                     // 记录View与触摸点之间的偏移
                     dX = view.x - event.rawX
                     dY = view.y - event.rawY
@@ -42,9 +42,9 @@ class DraggableImageView @JvmOverloads constructor(context: Context, attrs: Attr
                     view.x = newX
                     view.y = newY
 
-                    // Movement over 10 px on either axis, in view-local coordinates, marks the
+                    // Movement over 10 px on either axis, in screen coordinates, marks the
                     // gesture a drag and suppresses the click.
-                    if (abs(lastX - event.x) > 10f || abs(lastY - event.y) > 10f) {
+                    if (abs(lastX - event.rawX) > 10f || abs(lastY - event.rawY) > 10f) {
                         isDragged = true
                     }
 
