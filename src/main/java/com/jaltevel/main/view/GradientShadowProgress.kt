@@ -90,6 +90,8 @@ class GradientShadowProgress @JvmOverloads constructor(
     fun setMax(max: Int) {
         // A negative max is stored as 0.
         this.max = Math.max(max, 0)
+        this.progress = Math.min(progress, this.max)
+        postInvalidate()
     }
 
     fun getMax(): Int = max
@@ -108,8 +110,8 @@ class GradientShadowProgress @JvmOverloads constructor(
 
     private fun drawThumb(canvas: Canvas, thumbOffset: Float) {
         val drawable = thumbDrawable
-        // A thumb with no intrinsic size draws nothing.
-        if (null == drawable || drawable.intrinsicHeight <= 0 || drawable.intrinsicWidth <= 0) {
+        // A thumb with no intrinsic size, or with no thumb size set, draws nothing.
+        if (null == drawable || drawable.intrinsicHeight <= 0 || drawable.intrinsicWidth <= 0 || thumbSize <= 0) {
             return
         }
         // Centres the thumb over the fill's rounded end cap. With right 200, progressHeight 20 and
