@@ -8,6 +8,8 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.MediaStore
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.MotionEvent
 import android.widget.SeekBar
@@ -58,6 +60,7 @@ import com.jaltevel.main.nicedialog.BuyScoreDialog
 import com.jaltevel.main.nicedialog.BuyVipDialog
 import com.jaltevel.main.nicedialog.ConformDialog
 import com.jaltevel.main.nicedialog.VideoWaitingDialog
+import com.jaltevel.main.view.RoundProgressBar
 import com.jaltevel.main.utils.FileUtil
 import com.jaltevel.main.utils.SPUtil
 import com.luck.picture.lib2.PictureSelectorActivity
@@ -351,6 +354,9 @@ class AvServerJobsTest {
         click(page, R.id.btnCreateVideo)
         val waiting = dialog<VideoWaitingDialog>(act).dialog!!.window!!.decorView
         assertTrue(texts(waiting).any { it.startsWith("前方还有") })
+        val ring = waiting.findViewById<RoundProgressBar>(R.id.progress)
+        waitFor("the ring's progress") { ring.getProgress() > 0 }
+        ring.draw(Canvas(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)))
         click(waiting, R.id.btnOpenVip)
         nextIs<BuyVipScoreV2Activity>()
         idle(25000) // the queue's countdown, then the video is asked for

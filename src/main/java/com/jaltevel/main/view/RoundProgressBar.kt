@@ -163,7 +163,7 @@ class RoundProgressBar @JvmOverloads constructor(
         // from the previous draw.
         paint.setStrokeWidth(0f)
         // 画出进度百分比
-        val percent = progress * 100 / max // 中间的进度百分比
+        val percent = if (max == 0) 0 else progress * 100 / max // 中间的进度百分比
         val fontWidth = paint.measureText("$percent%") // 测量字体宽度，我们需要根据字体的宽度设置在圆环中间
         // Text appears only when enabled, above 0 percent, and in STROKE style.
         if (textIsDisplayable && percent != 0 && style == STROKE) {
@@ -182,13 +182,13 @@ class RoundProgressBar @JvmOverloads constructor(
             STROKE -> {
                 paint.setStyle(Paint.Style.STROKE)
                 // -90 degrees starts the arc at 12 o'clock, and it sweeps clockwise.
-                canvas.drawArc(oval, -90f, percent * 270f / max, false, paint) // 根据进度画圆弧
+                canvas.drawArc(oval, -90f, percent * 360f / 100, false, paint) // 根据进度画圆弧
             }
             FILL -> {
                 paint.setStyle(Paint.Style.FILL)
                 // At 0 percent, FILL style draws only the base circle.
                 if (percent != 0)
-                    canvas.drawArc(oval, -90f, percent * 270f / max, true, paint) // 根据进度画圆弧
+                    canvas.drawArc(oval, -90f, percent * 360f / 100, true, paint) // 根据进度画圆弧
             }
             else -> {
             }
