@@ -39,9 +39,9 @@ public class UniversalBounceView extends FrameLayout implements IPull {
     private Scroller scroller; // Scroller
     private int mPointerId; // pointerId
     /**
-     * Static, so the most recent resize of any instance sets the limit for every instance.
+     * Per instance, so each view's limit follows its own most recent resize.
      */
-    private static float VIEW_SCROLL_MAX = 720; // maximum scroll distance
+    private float VIEW_SCROLL_MAX = 720; // maximum scroll distance
     private int viewHeight;
     private boolean isNotJustInClickMode;
     private OnBounceStateListener onBounceStateListener; // status listener
