@@ -51,6 +51,7 @@ class EditUserInfoViewModel : BaseViewModel<RepositoryImpl>() {
                     }
                 } catch (ex: Exception) {
                     LogUtils.dTag("upload", ex.toString())
+                    updateState(false, "上传图片失败")
 
 
                 }
