@@ -64,9 +64,11 @@ class FeedBackViewModel : BaseViewModel<RepositoryImpl>() {
                         }
                     } catch (ee: Exception) {
                         LogUtils.dTag("upload", ee.toString())
+                        throw ee
                     }
                 } catch (ex: Exception) {
                     LogUtils.dTag("upload", ex.toString())
+                    updateState(false, "上传图片失败")
 
 
                 }
