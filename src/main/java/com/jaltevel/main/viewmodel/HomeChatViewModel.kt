@@ -52,6 +52,7 @@ class HomeChatViewModel : BaseViewModel<RepositoryImpl>() {
             }
             // 第三方内容审查
             val isChecked = if (!needCheckContent) {
+                checkContent.cancel()
                 true
             } else {
                 val res = checkContent.await()
@@ -126,6 +127,7 @@ class HomeChatViewModel : BaseViewModel<RepositoryImpl>() {
             }
             // 第三方内容审查
             val isChecked = if (!needCheckContent) {
+                checkContent.cancel()
                 true
             } else {
                 val res = checkContent.await()
