@@ -232,8 +232,8 @@ class CreateOfficeViewModel : BaseViewModel<RepositoryImpl>() {
                         .replace("[同事突然把不属于你的任务压给你]", resultList[0])
                         .replace("[对我的目标没有帮助，不是我的职责范畴]", resultList[1])
                     val finalResult = description
-                        .replace("[结束所有面试环节进入谈薪环节]", resultList[0])
-                        .replace("[强调自己能为公司创造的价值]", resultList[1])
+                        .replace("[同事突然把不属于你的任务压给你]", resultList[0])
+                        .replace("[对我的目标没有帮助，不是我的职责范畴]", resultList[1])
                     return Pair(currentResult, finalResult)
                 }
                 return Pair(systemPrompt, description)
@@ -453,7 +453,7 @@ class CreateOfficeViewModel : BaseViewModel<RepositoryImpl>() {
                     stringBuilder.append(currentResult).append("字数:").append(resultList[1]).toString()
                     val finalResult = description.replace("肢体语言和语音语调", resultList[0])
                     stringBuilder2.append(finalResult).append("字数:").append(resultList[1]).toString()
-                    return Pair(currentResult, finalResult)
+                    return Pair(stringBuilder.toString(), stringBuilder2.toString())
                 }
                 return Pair(systemPrompt, description)
             }
@@ -1174,7 +1174,7 @@ class CreateOfficeViewModel : BaseViewModel<RepositoryImpl>() {
                 }
             }
             149 -> {
-                if (resultList.size >= 5) {
+                if (resultList.size >= 4) {
                     val currentResult = systemPrompt
                         .replace("[5部]", resultList[0])
                         .replace("[适合情侣一起观看]", resultList[1])
