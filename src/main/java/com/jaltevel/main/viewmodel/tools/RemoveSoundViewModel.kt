@@ -13,7 +13,7 @@ class RemoveSoundViewModel : BaseViewModel<RepositoryImpl>() {
         // Runs in viewModelScope, so clearing the ViewModel cancels the upload, while cancelling
         // the caller only abandons the wait.
         return viewModelScope.async {
-            val (part, body) = FileUtil.getFileUploadRequestParams(videoPath, "video/map4")
+            val (part, body) = FileUtil.getFileUploadRequestParams(videoPath, "video/mp4")
             // The pair comes back as part then body, but is passed as body then part.
             repository.videoRemoveSound(body, part)
         }.await()
