@@ -71,6 +71,7 @@ public class BottomListPopup extends PopupWindow {
     public void setList(List<PopupItem> mList) {
         this.list = mList;
         if (adapter != null) {
+            adapter.titles = mList;
             adapter.notifyDataSetChanged();
         }
     }
