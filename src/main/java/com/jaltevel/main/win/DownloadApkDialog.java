@@ -102,6 +102,7 @@ public class DownloadApkDialog {
                     file.mkdirs();
 
                 try{
+                    if(!response.isSuccessful()) throw new IOException("HTTP "+response.code());
                     is=response.body().byteStream();
                     long total=response.body().contentLength();
                     String url=fileUrl;
@@ -114,6 +115,7 @@ public class DownloadApkDialog {
                     while ((len=is.read(buf))!=-1){
                         fos.write(buf,0,len);
                         sum+=len;
+                        if(total<=0) continue;
                         final int progress=(int) (sum*1.0f/total*100);
                         ALog.D("download progress : "+progress);
                         mainHandler.post(new Runnable() {
