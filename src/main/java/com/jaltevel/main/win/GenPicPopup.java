@@ -96,10 +96,11 @@ public class GenPicPopup extends PopupWindow {
             if (onSubmitListener != null) {
                 try {
                     // If the text is empty or not an integer, the exception is swallowed and pNum
-                    // keeps its previous value (0 before the first submit).
+                    // is reset to 0 so the count is asked for again.
                     pNum = Integer.valueOf(picNum.getText().toString());
                 }catch (Exception e){
                     e.printStackTrace();
+                    pNum = 0;
                 }
                 // Accepts counts from 1 to 100 inclusive.
                 if (current != null && pNum > 0 && pNum<=100) {
