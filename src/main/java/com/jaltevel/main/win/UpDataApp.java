@@ -142,6 +142,9 @@ public class UpDataApp {
                 InputStream is = null;
 
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     is = response.body().byteStream();
                     final long total = response.body().contentLength();
                     long sum = 0;
@@ -157,7 +160,7 @@ public class UpDataApp {
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                         sum += len;
-                        final int progress = (int) (sum * 1.0f / total * 100);
+                        final int progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                         ALog.D("download progress : " + progress);
                         // 下载中
                         mainHandler.post(new Runnable() {
