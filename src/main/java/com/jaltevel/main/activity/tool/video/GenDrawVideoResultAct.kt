@@ -124,10 +124,14 @@ class GenDrawVideoResultAct : BaseViewBindingAct<ActivityGenDrawVideoResultBindi
             // WRITE_EXTERNAL_STORAGE.
             val permission =
                 if (Build.VERSION.SDK_INT >= 30) Permission.MANAGE_EXTERNAL_STORAGE else Permission.WRITE_EXTERNAL_STORAGE
-            XXPermissions.with(this).permission(permission).request { _, _ ->
+            XXPermissions.with(this).permission(permission).request { _, all ->
+                if (!all) return@request
                 val des =
                     FileUtil.getGalleryDir(this) + File.separator + System.currentTimeMillis() + ".mp4"
-                FileUtils.copy(videoPath, des)
+                if (!FileUtils.copy(videoPath, des)) {
+                    showShort("保存失败")
+                    return@request
+                }
                 insertToGallery(des, this)
                 showShort("已保存至相册")
             }
