@@ -454,6 +454,7 @@ class AiDrawNewActivity : BaseViewBindingAct<ActAiDrawNewBinding>(),
                             binding.paintingStyle.text = styleName
                         } else {
                             binding.paintingStyle.text = ""
+                            aiDrawReq?.styles = ArrayList()
                         }
                     }
                     stylePopup.show(window.decorView)
