@@ -114,11 +114,10 @@ class FeedBackActivity : BaseViewBindingAct<ActFeedBackBinding>() {
         } else {
             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
-        // The combined array is not used; only readPermissions are requested
-        readPermissions.plus(permission)
+        val requestPermissions = readPermissions.plus(permission)
         // The picker opens only when every requested permission is granted; a partial grant or a
         // denial does nothing.
-        XXPermissions.with(this).permission(readPermissions).request { _, all ->
+        XXPermissions.with(this).permission(requestPermissions).request { _, all ->
             if (all) {
                 realChooseImage()
             }
