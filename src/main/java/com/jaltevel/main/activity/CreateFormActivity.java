@@ -32,9 +32,9 @@ public class CreateFormActivity extends BaseViewBindingAct<ActCreateFormBinding>
             Bundle bundle = getIntent().getBundleExtra("data");
             data = (AITypeModel) bundle.get("create_data");
             getBinding().title.setText(data.getType());
-            String hit = "你想写什么样的"+data.getType()+"？";
+            String hint = "你想写什么样的"+data.getType()+"？";
             getBinding().createNum.setText("50");
-            getBinding().createEdit.setHint(hit);
+            getBinding().createEdit.setHint(hint);
             getBinding().title.setOnBackListener(() -> finish());
             getBinding().title.setOnSettingsListener(() -> showReportDialog());
             getBinding().createBtn.setOnClickListener(v -> {

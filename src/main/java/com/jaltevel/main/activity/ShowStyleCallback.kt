@@ -11,7 +11,7 @@ import com.google.gson.JsonElement
 class ShowStyleCallback(private val activity: AiDrawNewTwoActivity) :
     Resource.OnHandleCallback<JsonElement> {
     override fun onSuccess(data: JsonElement) {
-        val aiDrawStyle2Lis = mutableListOf<AiDrawStyle>()
+        val flatStyles = mutableListOf<AiDrawStyle>()
         val aiDrawStyles =
             JSON.parseObject(data.toString(), AiDrawStyleOListTypeReference())
         // Flatten each style group into one entry per child style
@@ -30,11 +30,11 @@ class ShowStyleCallback(private val activity: AiDrawNewTwoActivity) :
                 aiDrawStyle2.code = childBean.code
                 aiDrawStyle2.name2 = childBean.name
                 aiDrawStyle2.bigClassId = childBean.bigClassId
-                aiDrawStyle2Lis.add(aiDrawStyle2)
+                flatStyles.add(aiDrawStyle2)
             }
         }
         // The popup opens with activity.checkedStyles as the current selection.
-        val popup = AiDrawStylePopup(activity, aiDrawStyle2Lis, activity.checkedStyles)
+        val popup = AiDrawStylePopup(activity, flatStyles, activity.checkedStyles)
         popup.setOnCheckedListener { _, aiDrawStyles ->
             activity.checkedStyles = aiDrawStyles
             var text = ""

@@ -189,14 +189,14 @@ class SplashActivity : BaseViewBindingAct<ActSplashBinding>() {
 
         val showCount = SPUtil.getValue(this, "CK_SPLASH_AD_SHOW_COUNT", Int::class.java) ?: 0
         // 过滤出开屏广告,顺序展示
-        val want = adConfigInfo.filter {
+        val splashAds = adConfigInfo.filter {
             it.position?.trim() == "开屏"
         }
 
         // Rotates through splash entries by a stored counter: with 3 entries and a count of 7,
         // index 7 mod 3 = 1 is used. An empty list gives null, which needShowAd decides on.
         val item =
-            if (want.isNotEmpty()) want[showCount.mod(want.size)] else null
+            if (splashAds.isNotEmpty()) splashAds[showCount.mod(splashAds.size)] else null
         if (needShowAd(item).not()) {
             // 不满足广告展示条件，直接跳转主页
             jumpToMain()

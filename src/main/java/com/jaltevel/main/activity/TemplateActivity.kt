@@ -93,20 +93,20 @@ class TemplateActivity : BaseViewBindingAct<ActTemplateBinding>() {
                 adapter.notifyItemChanged(position)
 
                 val spellLabel = (adapter.getItem(position) as DesTempCla.ChildBean).spellLabel
-                val findPostionBySpellLabel = findPostionBySpellLabel(spellLabel)
-                ALog.D("找到位置>>${findPostionBySpellLabel}")
+                val leftPosition = findPositionBySpellLabel(spellLabel)
+                ALog.D("找到位置>>${leftPosition}")
 
                 if ((adapter.getItem(position) as DesTempCla.ChildBean).isChecked){
                     // The category's checkedNum counts the checked children under it, and the left
                     // item is redrawn to show the new count.
-                    leftListAdapter?.getItem(findPostionBySpellLabel)?.checkedNum = leftListAdapter?.getItem(findPostionBySpellLabel)?.checkedNum?.plus(1)?:0
-                    leftListAdapter?.notifyItemChanged(findPostionBySpellLabel)
+                    leftListAdapter?.getItem(leftPosition)?.checkedNum = leftListAdapter?.getItem(leftPosition)?.checkedNum?.plus(1)?:0
+                    leftListAdapter?.notifyItemChanged(leftPosition)
                     // checkedData keeps the tap order, which sets the order of names in the result
                     // string.
                     checkedData?.add(adapter.getItem(position) as DesTempCla.ChildBean)
                 } else {
-                    leftListAdapter?.getItem(findPostionBySpellLabel)?.checkedNum = leftListAdapter?.getItem(findPostionBySpellLabel)?.checkedNum?.minus(1)?:0
-                    leftListAdapter?.notifyItemChanged(findPostionBySpellLabel)
+                    leftListAdapter?.getItem(leftPosition)?.checkedNum = leftListAdapter?.getItem(leftPosition)?.checkedNum?.minus(1)?:0
+                    leftListAdapter?.notifyItemChanged(leftPosition)
                     checkedData?.remove(adapter.getItem(position) as DesTempCla.ChildBean)
                 }
             }
@@ -142,7 +142,7 @@ class TemplateActivity : BaseViewBindingAct<ActTemplateBinding>() {
     }
 
     // Index of the last left-list category whose name equals the given spell label, or -1
-    private fun findPostionBySpellLabel(spellLabel: String): Int {
+    private fun findPositionBySpellLabel(spellLabel: String): Int {
         var position = -1
         if (leftListAdapter?.getData()?.isNotEmpty() == true){
             for (i in 0 until leftListAdapter!!.getData().size) {

@@ -210,7 +210,7 @@ class InviteFrag : BaseViewBindingFragment<FragInviteBinding>(),View.OnClickList
                 val   user = SPUtil.getObject(activity, "user") as User?
                 val thumb = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher)
                 // Kotlin string concatenation writes "null" into the text when invitCode is null.
-                val descripe = "邀请码：" + user?.wxUser?.invitCode + "，欢迎来到" + AppUtils.getAppName() + "，智能创作一键成片!"
+                val description = "邀请码：" + user?.wxUser?.invitCode + "，欢迎来到" + AppUtils.getAppName() + "，智能创作一键成片!"
                 // The statistics event is recorded before shareUrl is called, so a share the user
                 // cancels is still counted.
                 UMEvent.doStatistics("event_invite_share",
@@ -220,7 +220,7 @@ class InviteFrag : BaseViewBindingFragment<FragInviteBinding>(),View.OnClickList
                     user?.wxUser?.inviteUrl,
                     AppUtils.getAppName(),
                     thumb,
-                    descripe)
+                    description)
             } else {
                 unLoginTips()
             }
@@ -228,7 +228,7 @@ class InviteFrag : BaseViewBindingFragment<FragInviteBinding>(),View.OnClickList
             if (isLogin) {
                 val   user = SPUtil.getObject(activity, "user") as User?
                 val thumb = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher)
-                val descripe = "邀请码：" + user?.wxUser?.invitCode + "，欢迎来到" + AppUtils.getAppName() + "，智能创作一键成片!"
+                val description = "邀请码：" + user?.wxUser?.invitCode + "，欢迎来到" + AppUtils.getAppName() + "，智能创作一键成片!"
                 UMEvent.doStatistics("event_invite_share",
                     mutableMapOf(Pair("share_platform","微信朋友圈")))
                 ShareUtils.shareUrl(requireActivity(),
@@ -236,7 +236,7 @@ class InviteFrag : BaseViewBindingFragment<FragInviteBinding>(),View.OnClickList
                     user?.wxUser?.inviteUrl,
                     AppUtils.getAppName(),
                     thumb,
-                    descripe)
+                    description)
             } else {
                 unLoginTips()
             }
@@ -244,7 +244,7 @@ class InviteFrag : BaseViewBindingFragment<FragInviteBinding>(),View.OnClickList
             if (isLogin) {
                 val   user = SPUtil.getObject(activity, "user") as User?
                 val thumb = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher)
-                val descripe = "邀请码：" + user?.wxUser?.invitCode + "，欢迎来到" + AppUtils.getAppName() + "，智能创作一键成片!"
+                val description = "邀请码：" + user?.wxUser?.invitCode + "，欢迎来到" + AppUtils.getAppName() + "，智能创作一键成片!"
                 UMEvent.doStatistics("event_invite_share",
                     mutableMapOf(Pair("share_platform","QQ好友")))
                 ShareUtils.shareUrl(requireActivity(),
@@ -252,7 +252,7 @@ class InviteFrag : BaseViewBindingFragment<FragInviteBinding>(),View.OnClickList
                     user?.wxUser?.inviteUrl,
                     AppUtils.getAppName(),
                     thumb,
-                    descripe)
+                    description)
             } else {
                 unLoginTips()
             }

@@ -34,18 +34,18 @@ class VideoWaitingDialog @JvmOverloads constructor(
     override fun intLayoutId() = R.layout.dialog_video_waiting
 
     override fun convertView(holder: ViewHolder?, dialog: BaseNiceDialog?) {
-        val tenNumber = Random().nextInt(100)
+        val peopleAhead = Random().nextInt(100)
 
         val tvTips = holder?.getView<TextView>(R.id.tvTips)
         val progressBar = holder?.getView<RoundProgressBar>(R.id.progress)
-        tvTips?.text = "前方还有 $tenNumber 人，预计还需等待 ${delayTime}s"
+        tvTips?.text = "前方还有 $peopleAhead 人，预计还需等待 ${delayTime}s"
         progressBar?.setProgress(0)
         lifecycleScope.launch {
             if (delayTime > 0) delay(1000)
             while (delayTime > 0) {
                 // With total 20 and 10s left, 50 waiting shows as 25 and progress as 50.
                 delayTime--
-                tvTips?.text = "前方还有 ${tenNumber * delayTime / totalDelayTime} 人，预计还需等待 ${delayTime}s"
+                tvTips?.text = "前方还有 ${peopleAhead * delayTime / totalDelayTime} 人，预计还需等待 ${delayTime}s"
                 progressBar?.setProgress((totalDelayTime - delayTime) * 100 / totalDelayTime)
                 // The listener runs before dismiss, and the loop then ends because delayTime is 0.
                 if (delayTime <= 0) {

@@ -36,11 +36,11 @@ class CalendarEventUtils private constructor() {
     /**
      * These are the standard CalendarContract content URIs for calendars, events and reminders.
      */
-    private var calanderURL = "content://com.android.calendar/calendars"
+    private var calendarUrl = "content://com.android.calendar/calendars"
 
-    private var calanderEventURL = "content://com.android.calendar/events"
+    private var calendarEventUrl = "content://com.android.calendar/events"
 
-    private var calanderRemiderURL = "content://com.android.calendar/reminders"
+    private var calendarReminderUrl = "content://com.android.calendar/reminders"
 
     /**
      * 检查是否存在日历账户（不存在则添加）
@@ -70,7 +70,7 @@ class CalendarEventUtils private constructor() {
         // when there are none or when any exception occurs.
         try {
             val cursor = context.contentResolver
-                .query(Uri.parse(calanderURL), null,
+                .query(Uri.parse(calendarUrl), null,
                     "${CalendarContract.Calendars.ACCOUNT_NAME}=? AND ${CalendarContract.Calendars.ACCOUNT_TYPE}=?",
                     arrayOf(CALENDARS_ACCOUNT_NAME, CalendarContract.ACCOUNT_TYPE_LOCAL),
                     "calendar_access_level ASC ")
@@ -122,7 +122,7 @@ class CalendarEventUtils private constructor() {
         values.put(CalendarContract.Calendars.CALENDAR_TIME_ZONE, timeZone.id)
 
         values.put(CalendarContract.Calendars.CAN_ORGANIZER_RESPOND, 0)
-        var calendar = Uri.parse(calanderURL)
+        var calendar = Uri.parse(calendarUrl)
         // The provider accepts inserts into the calendars table only from a sync adapter, and that
         // requires the account name and type as query parameters alongside CALLER_IS_SYNCADAPTER.
         calendar = calendar.buildUpon()
@@ -174,7 +174,7 @@ class CalendarEventUtils private constructor() {
         event.put(CalendarContract.Events.CUSTOM_APP_PACKAGE, "${CALENDARS_PKG_NAME}_${eventType}")
         event.put(CalendarContract.Events.EVENT_TIMEZONE, timeZone.id)
         val newEvent: Uri? = try {
-            context.contentResolver.insert(Uri.parse(calanderEventURL), event)
+            context.contentResolver.insert(Uri.parse(calendarEventUrl), event)
         } catch (e: Exception) {
             e.printStackTrace()
             return null
@@ -209,7 +209,7 @@ class CalendarEventUtils private constructor() {
         event.put(CalendarContract.Events.RRULE, "FREQ=${intervalUnit};INTERVAL=$interval")
 
         val newEvent: Uri? = try {
-            context.contentResolver.insert(Uri.parse(calanderEventURL), event)
+            context.contentResolver.insert(Uri.parse(calendarEventUrl), event)
         } catch (e: Exception) {
             e.printStackTrace()
             return null
@@ -383,7 +383,7 @@ class CalendarEventUtils private constructor() {
         )
         var uri: Uri? = null
         try {
-            uri = context.contentResolver.insert(Uri.parse(calanderRemiderURL), values)
+            uri = context.contentResolver.insert(Uri.parse(calendarReminderUrl), values)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -452,7 +452,7 @@ class CalendarEventUtils private constructor() {
         )
         var uri: Uri? = null
         try {
-            uri = context.contentResolver.insert(Uri.parse(calanderRemiderURL), values)
+            uri = context.contentResolver.insert(Uri.parse(calendarReminderUrl), values)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -483,7 +483,7 @@ class CalendarEventUtils private constructor() {
         try { //获取游标
             eventCursor = context.contentResolver
                 .query(
-                    Uri.parse(calanderEventURL),
+                    Uri.parse(calendarEventUrl),
                     null,
                     "${CalendarContract.Events.CUSTOM_APP_PACKAGE}=?",
                     arrayOf("${CALENDARS_PKG_NAME}_${calendarType}"),
@@ -522,7 +522,7 @@ class CalendarEventUtils private constructor() {
                             val idIndex: Int = eventCursor.getColumnIndex(CalendarContract.Events._ID)
                             val eventId: Int = eventCursor.getInt(idIndex)
                             //根据ID删除事件
-                            val deleteUri = ContentUris.withAppendedId(Uri.parse(calanderEventURL),eventId.toLong())
+                            val deleteUri = ContentUris.withAppendedId(Uri.parse(calendarEventUrl),eventId.toLong())
                             val rows: Int = context.contentResolver.delete(deleteUri, null, null)
                             if (rows == -1) {
                                 // 删除闹钟失败
@@ -548,7 +548,7 @@ class CalendarEventUtils private constructor() {
      */
     fun deleteCalendarEvent(context: Context,eventId: Long) {
         try {
-            val deleteUri = ContentUris.withAppendedId(Uri.parse(calanderEventURL),eventId)
+            val deleteUri = ContentUris.withAppendedId(Uri.parse(calendarEventUrl),eventId)
             context.contentResolver.delete(deleteUri, null, null)
         } catch (e: java.lang.Exception) {
             LogUtils.d(e.toString())
@@ -562,7 +562,7 @@ class CalendarEventUtils private constructor() {
         if(eventId <= 0){
             return false
         }
-        val eventUri = ContentUris.withAppendedId(Uri.parse(calanderEventURL),eventId)
+        val eventUri = ContentUris.withAppendedId(Uri.parse(calendarEventUrl),eventId)
         val eventCursor: Cursor = context.contentResolver.query(
             eventUri,
             null,

@@ -394,8 +394,8 @@ private suspend fun genVideo(
     }
     // The picture track is copied: re-encoded at a constant rate, its last picture would last one share longer.
     cmd += "-c:v copy $outFilePath"
-    val executeFFmpegCmdSync1 = executeFFmpegCmdSync(cmd)
-    if (executeFFmpegCmdSync1 == 0) {
+    val result = executeFFmpegCmdSync(cmd)
+    if (result == 0) {
         LogUtils.d("合成失败")
         onProcessListener?.invoke(0)
         return

@@ -135,8 +135,8 @@ object  FileUtil {
         val file = File(path)
         if (!file.exists()) {
             ALog.D("文件${path}不存在，新建文件")
-            val createfile = file.createNewFile()
-            if (createfile) {
+            val created = file.createNewFile()
+            if (created) {
                 ALog.D("文件${path}创建成功")
             } else {
                 ALog.D("文件${path}创建失败")

@@ -234,8 +234,8 @@ public class HttpFile {
 			Handler mainHandler = new Handler(App.getInstance().getMainLooper());
 			// A null videoFile throws here and is reported through the catch block. When no type
 			// is found from the path, the MP4 type is used.
-			String mineType = MediaUtils.INSTANCE.getMimeType(videoFile.getPath());
-			MediaType mediaType = MediaType.parse(mineType != null ? mineType : MediaUtils.INSTANCE.ofMP4());
+			String mimeType = MediaUtils.INSTANCE.getMimeType(videoFile.getPath());
+			MediaType mediaType = MediaType.parse(mimeType != null ? mimeType : MediaUtils.INSTANCE.ofMP4());
 			
 			MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 			

@@ -61,7 +61,7 @@ class ChatView : LinearLayout {
     private var btnFive: CheckBox? = null
     private var btnSix: CheckBox? = null
     private var btnSeven: CheckBox? = null
-    private var headWiewl: LinearLayout? = null
+    private var headViewL: LinearLayout? = null
     private var headViewGone: LinearLayout? = null
     private var msgEdit: EditText? = null
     private var btnSend: TextView? = null
@@ -105,7 +105,7 @@ class ChatView : LinearLayout {
         btnFive = findViewById(R.id.btn_five)
         btnSix = findViewById(R.id.btn_six)
         btnSeven = findViewById(R.id.btn_seven)
-        headWiewl = findViewById(R.id.head_view_l)
+        headViewL = findViewById(R.id.head_view_l)
         headViewGone = findViewById(R.id.head_view_gone)
         // Nothing is built without a listener. content and msg both get the input text, which is
         // not cleared here.
@@ -122,7 +122,7 @@ class ChatView : LinearLayout {
     }
 
     fun headExViewShow(isShow: Boolean) {
-        headWiewl?.visibility = if (isShow) View.VISIBLE else View.GONE
+        headViewL?.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
     fun headAwViewShow(isShow: Boolean) {

@@ -132,12 +132,12 @@ class MusicStitchingAct : BaseViewBindingAct<ActMusicStitchingBinding>() {
             // Only one category is selected at a time. Tapping the selected category again does
             // nothing and keeps the current track list.
             classAdapter.data.find { it.isSelect }?.let {
-                val oldPositioin = classAdapter.data.indexOf(it)
-                if (oldPositioin == position)
+                val oldClassPosition = classAdapter.data.indexOf(it)
+                if (oldClassPosition == position)
                     return@setOnItemClickListener
 
-                classAdapter.data[oldPositioin].isSelect = false
-                classAdapter.notifyItemChanged(oldPositioin)
+                classAdapter.data[oldClassPosition].isSelect = false
+                classAdapter.notifyItemChanged(oldClassPosition)
             }
             classAdapter.data[position].isSelect = true
             classAdapter.notifyItemChanged(position)

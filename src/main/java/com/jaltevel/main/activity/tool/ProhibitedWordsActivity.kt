@@ -116,10 +116,10 @@ class ProhibitedWordsActivity : BaseViewBindingAct<ActProhibitedWordsBinding>() 
                     binding.tvAfter.setText("")
                     showShort("检测失败，请稍后重试")
                 } else if (res?.data?.isPass != true) {
-                    var wrodStr = res?.data?.data?.words
-                    if (!wrodStr.isNullOrEmpty()) {
+                    var words = res?.data?.data?.words
+                    if (!words.isNullOrEmpty()) {
                         // Words are shown comma-joined, so ["a","b"] reads "a,b".
-                        binding.tvAfter.setText(wrodStr.joinToString(","))
+                        binding.tvAfter.setText(words.joinToString(","))
                     } else {
                         binding.tvAfter.setText("恭喜您，没有检测出违禁词")
                     }

@@ -92,10 +92,10 @@ class LikeActivity : BaseViewBindingAct<ActLikeBinding>() {
                     override fun onSuccess(data: JsonElement) {
                         val str = data.toString()
 
-                        val same1: Same? = JSON.parseObject(str, object : TypeReference<Same>() {})
+                        val same: Same? = JSON.parseObject(str, object : TypeReference<Same>() {})
                         // A null parse result becomes an empty list, so a refresh still clears the
                         // old rows and shows the empty view.
-                        val list: List<Same.RecordsBean> = same1?.getRecords() ?: ArrayList()
+                        val list: List<Same.RecordsBean> = same?.getRecords() ?: ArrayList()
 
                         // Subtracts 20dp of spacing before halving. For example, a 1080px screen
                         // at density 3 gives (1080 - 60) / 2 = 510px per column.
