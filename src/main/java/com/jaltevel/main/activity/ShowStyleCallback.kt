@@ -2,8 +2,6 @@ package com.jaltevel.main.activity
 
 import com.alibaba.fastjson.JSON
 import com.jaltevel.main.bean.AiDrawStyle
-import com.jaltevel.main.bean.AiDrawStyleO
-import com.jaltevel.main.databinding.ActAiDrawNewTwoBinding
 import com.jaltevel.main.utils.net.Resource
 import com.jaltevel.main.win.AiDrawStylePopup
 import com.google.gson.JsonElement
@@ -16,9 +14,7 @@ class ShowStyleCallback(private val activity: AiDrawNewTwoActivity) :
             JSON.parseObject(data.toString(), AiDrawStyleOListTypeReference())
         // Flatten each style group into one entry per child style
         for (aiDrawStyle in aiDrawStyles) {
-            for (item in aiDrawStyle.child) {
-                // Throws ClassCastException if any child isn't a ChildBean.
-                val childBean = item as AiDrawStyleO.ChildBean
+            for (childBean in aiDrawStyle.child) {
                 val aiDrawStyle2 = AiDrawStyle()
                 // Group fields go to id, name and type, and child fields go to id2, code, name2
                 // and bigClassId.
@@ -56,10 +52,10 @@ class ShowStyleCallback(private val activity: AiDrawNewTwoActivity) :
                 } else {
                     text
                 }
-                (activity.binding as ActAiDrawNewTwoBinding).paintingStyle.text = text
+                activity.binding.paintingStyle.text = text
                 activity.checkParams()
             } else {
-                (activity.binding as ActAiDrawNewTwoBinding).paintingStyle.text = ""
+                activity.binding.paintingStyle.text = ""
                 activity.aiDrawTwoReq?.styles = mutableListOf<Int>()
                 activity.checkParams()
             }

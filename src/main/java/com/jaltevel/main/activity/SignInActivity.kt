@@ -184,7 +184,7 @@ class SignInActivity : BaseViewBindingAct<ActSignInBinding>() {
     private fun initEvent() {
         signInAdapter.setOnItemClickListener { _, _, position ->
             if (position >= 0 && position < signInAdapter.data.size) {
-                val signInInfo = signInAdapter.data[position] as SignInInfo
+                val signInInfo = signInAdapter.data[position]
                 // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7. Subtracting 1 and mapping 0 to
                 // 7 gives Monday = 1 through Sunday = 7. For example, a Saturday gives 7 - 1 = 6
                 // and matches the item whose id is "6".
@@ -202,7 +202,7 @@ class SignInActivity : BaseViewBindingAct<ActSignInBinding>() {
                     lifecycleScope.launch {
                         viewModel.signInToday(signInInfo.id)?.run {
                             if (this.isSuccess) {
-                                (signInAdapter.data[position] as SignInInfo).isSign = 1
+                                signInAdapter.data[position].isSign = 1
                                 signInAdapter.notifyItemChanged(position)
                                 // Asks for the user info to be reloaded. The score label is
                                 // refreshed in getUserInfoSuc.
@@ -216,7 +216,7 @@ class SignInActivity : BaseViewBindingAct<ActSignInBinding>() {
         signInTaskAdapter.setOnItemClickListener { _, view, position ->
             if (!CheckClick.isClick()) {
                 if (position >= 0 && position < signInTaskAdapter.data.size) {
-                    val userTaskBean = signInTaskAdapter.data[position] as UserTaskBean
+                    val userTaskBean = signInTaskAdapter.data[position]
                     UMEvent.doStatistics(
                         "event_task_click",
                         mutableMapOf(

@@ -136,8 +136,7 @@ class AIDrawDoorFrag : BaseViewBindingFragment<FragAiDrawDoorBinding>(),
 
 
     override val emptyView: View get() {
-        val emptyView = LayoutInflater.from(requireContext()).inflate(R.layout.empty_data, null)
-        return emptyView
+        return LayoutInflater.from(requireContext()).inflate(R.layout.empty_data, null)
     }
 
     override val loadMoreView: LoadMoreView get() {

@@ -586,6 +586,5 @@ suspend fun genStoryVideoSync(
 
     //将原视频和配音添加到新视频
     cmd4 += "-c:v copy $videoPath"
-    val result5 = executeFFmpegCmdSync(cmd4)
-    return result5
+    return executeFFmpegCmdSync(cmd4)
 }

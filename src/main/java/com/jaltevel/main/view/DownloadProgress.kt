@@ -107,9 +107,8 @@ open class DownloadProgress @JvmOverloads constructor(context: Context, attrs: A
             }
             STATE_DOWNLOADING -> {
                 // 下载中
-                val measuredWidth1 = measuredWidth
                 // Fill width scales with curPercent: a width of 300 px at 45% gives 135 px.
-                val percent = (measuredWidth1 * (curPercent / 100F)).toInt()
+                val percent = (measuredWidth * (curPercent / 100F)).toInt()
                 downLoadRect.set(0, 0, percent, measuredHeight)
                 downLoadBackground?.bounds = downLoadRect
                 downLoadBackground?.draw(canvas)

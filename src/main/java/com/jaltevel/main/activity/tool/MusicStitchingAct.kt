@@ -15,7 +15,6 @@ import com.jaltevel.main.R
 import com.jaltevel.main.activity.user.BuyVipScoreV2Activity
 import com.jaltevel.main.base.BaseViewBindingAct
 import com.jaltevel.main.bean.BackgroundMusic
-import com.jaltevel.main.bean.MusicResult
 import com.jaltevel.main.databinding.ActMusicStitchingBinding
 import com.jaltevel.main.layoutmanager.CenterLayoutManager
 import com.jaltevel.main.nicedialog.BuyVipDialog
@@ -97,7 +96,7 @@ class MusicStitchingAct : BaseViewBindingAct<ActMusicStitchingBinding>() {
             showLoading("音乐加载中...", cancelAble = false)
             val res = videoViewModel.getBackgroundMusic()
             if (res?.isSuccess == true) {
-                (res.data as MusicResult?)?.apply {
+                res.data?.apply {
                     data?.let {
                         // The first category starts selected and its tracks fill the list.
                         it[0].isSelect = true

@@ -126,9 +126,9 @@ class AudioRecordActivity : BaseViewBindingAct<ActAudioRecordBinding>() {
                 R.id.btnDownload -> {
                     //下载录制的配音
 
-                    val downloadPath = (adapter.data[position] as AudioRecordBean?)
-                    LogUtils.d("downloadPath: ${GsonUtils.toJson(downloadPath)}")
-                    downloadPath?.let { item ->
+                    val record = adapter.data[position]
+                    LogUtils.d("downloadPath: ${GsonUtils.toJson(record)}")
+                    record?.let { item ->
                         if (item.downloadState == 0) {
                             lifecycleScope.launch {
                                 val res = mViewModel.getAudioResult(item.taskId ?: "")
@@ -143,7 +143,7 @@ class AudioRecordActivity : BaseViewBindingAct<ActAudioRecordBinding>() {
 
                 }
                 R.id.btnPlay -> {
-                    val item = (adapter.data[position] as AudioRecordBean?)
+                    val item = adapter.data[position]
                     // A row at playState 0 fetches its audio URL and plays it; any other state
                     // means playing, so the tap pauses instead.
                     if (item != null && item.playState == 0) {

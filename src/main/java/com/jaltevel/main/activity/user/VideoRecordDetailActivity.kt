@@ -115,15 +115,15 @@ class VideoRecordDetailActivity : BaseViewBindingAct<ActVideoRecordDetailBinding
             // This text stays when the request fails or returns an error.
             var stateText: String = "视频生成失败"
             if (res != null && res.isSuccess() && res.data != null) {
-                if (res.data != null) videoRecordDetail = res.data as VideoRecordDetail
-                if (!(res.data as VideoRecordDetail).coverUrl.isNullOrEmpty()
+                if (res.data != null) videoRecordDetail = res.data
+                if (!res.data.coverUrl.isNullOrEmpty()
                 ) {
                     binding.jzvdStd.posterImageView.scaleType =
                         ImageView.ScaleType.FIT_CENTER
-                    binding.jzvdStd.posterImageView.loadImage((res.data as VideoRecordDetail).coverUrl)
+                    binding.jzvdStd.posterImageView.loadImage(res.data.coverUrl)
                 }
 
-                (res.data as VideoRecordDetail).url?.let {
+                res.data.url?.let {
                     if (it.isNotEmpty()) {
                         // The name is the last path segment, e.g. ".../v/abc.mp4" gives "abc.mp4";
                         // with no '/', the index is -1 + 1 = 0 and the whole string is used.
@@ -143,7 +143,7 @@ class VideoRecordDetailActivity : BaseViewBindingAct<ActVideoRecordDetailBinding
 
                 // Any status other than FAIL or PROCESSING counts as finished: it shows download,
                 // loads music and clears the title text.
-                stateText = when ((res.data as VideoRecordDetail).taskStatus) {
+                stateText = when (res.data.taskStatus) {
                     "FAIL" -> {
                         "视频生成失败"
                     }

@@ -53,8 +53,7 @@ import kotlinx.coroutines.launch
 class HomeToolFrag : BaseViewBindingFragment<FragHomeToolBinding>() {
     companion object {
         fun getInstance(): HomeToolFrag {
-            val fragment = HomeToolFrag()
-            return fragment
+            return HomeToolFrag()
         }
     }
 

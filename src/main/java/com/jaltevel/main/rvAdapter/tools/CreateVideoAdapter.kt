@@ -1,6 +1,5 @@
 package com.jaltevel.main.rvAdapter.tools
 
-import android.app.Activity
 import com.jaltevel.main.activity.tool.video.VideoCreateAct
 import com.jaltevel.main.bean.CreateVideoItemBean
 import com.chad.library.adapter.base.BaseViewHolder
@@ -29,7 +28,7 @@ class CreateVideoAdapter(private val activity: VideoCreateAct) :
     override fun registerItemProvider() {
         mProviderDelegate.registerProvider(CreateVideoProvider(activity))
         // Each provider's viewType() must return one of the values getViewType produces.
-        mProviderDelegate.registerProvider(CreateDrawAdProvider(activity as Activity))
+        mProviderDelegate.registerProvider(CreateDrawAdProvider(activity))
     }
 
     init {

@@ -127,7 +127,7 @@ class ChooseBgMusicAct : BaseViewBindingAct<ActChooseBgMusicBinding>() {
             classAdapter.notifyItemChanged(position)
             // The player's row was in the old list: stop it, so a tap in the new list loads its track.
             if (oldPosition >= 0 && oldPosition < adapter.data.size) {
-                (adapter.data[oldPosition] as BackgroundMusic).isPlaying = false
+                adapter.data[oldPosition].isPlaying = false
             }
             mediaPlayer.reset()
             oldPosition = -1

@@ -249,8 +249,7 @@ class VideoAddRemarkAct : BaseViewBindingAct<ActVideoAddRemarkBinding>() {
     }
 
     private fun getUCropOptions(): UCrop.Options {
-        val options = UCrop.Options()
-        return options
+        return UCrop.Options()
     }
 
     override fun onPause() {
