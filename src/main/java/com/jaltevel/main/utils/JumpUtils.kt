@@ -3,6 +3,7 @@ package com.jaltevel.main.utils
 import android.content.Context
 import android.os.Build
 import com.jaltevel.main.activity.AIChatActivity
+import com.jaltevel.main.activity.HomeActivity
 import com.jaltevel.main.activity.create.CreateDouYinAct
 import com.jaltevel.main.activity.create.CreateGZHAct
 import com.jaltevel.main.activity.create.CreateLifeAct
@@ -198,7 +199,7 @@ fun toolJump(context: Context, dictValue: String?, dictLabel: String?, isMember:
         JUMP_TYPE_AIHB -> {//ai海报
             //这里先跳转到首页，执行绘画视频
             EventBus.getDefault()
-                .postSticky(MainChangeTabEvent(tabIndex = 2, childTabString = "DrawVideoFragment"))
+                .postSticky(MainChangeTabEvent(tabIndex = HomeActivity.TAB_DRAW, childTabString = "DrawVideoFragment"))
             return
         }
 

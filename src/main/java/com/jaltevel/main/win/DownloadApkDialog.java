@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.jaltevel.main.base.App;
+import com.jaltevel.main.base.BaseViewBindingAct;
 import com.jaltevel.main.nicedialog.ConformDialog;
 import com.jaltevel.main.utils.ALog;
 import com.jaltevel.main.utils.ExtKt;
@@ -142,7 +143,7 @@ public class DownloadApkDialog {
                                         Uri packageNameUri = Uri.parse("package:" + AppUtils.getAppPackageName());
                                         final Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageNameUri);
                                         if (ActivityUtils.getTopActivity() != null) {
-                                            ActivityUtils.startActivityForResult(ActivityUtils.getTopActivity(), intent, 10000);
+                                            ActivityUtils.startActivityForResult(ActivityUtils.getTopActivity(), intent, BaseViewBindingAct.INSTALL_APK_REQUEST_CODE);
                                         }
                                     }
                                 }

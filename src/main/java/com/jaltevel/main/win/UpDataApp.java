@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.jaltevel.main.base.App;
+import com.jaltevel.main.base.BaseViewBindingAct;
 import com.jaltevel.main.bean.VersionInfo;
 import com.jaltevel.main.nicedialog.ConformDialog;
 import com.jaltevel.main.utils.ALog;
@@ -192,7 +193,7 @@ public class UpDataApp {
                                         Uri packageURI = Uri.parse("package:" + AppUtils.getAppPackageName());
                                         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
                                         if (ActivityUtils.getTopActivity() != null) {
-                                            ActivityUtils.startActivityForResult(ActivityUtils.getTopActivity(), intent, 10000);
+                                            ActivityUtils.startActivityForResult(ActivityUtils.getTopActivity(), intent, BaseViewBindingAct.INSTALL_APK_REQUEST_CODE);
                                         }
                                     }
                                 }
