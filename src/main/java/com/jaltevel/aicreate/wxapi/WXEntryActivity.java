@@ -56,12 +56,12 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                     case RETURN_MSG_TYPE_LOGIN:
                         // Hand the login code to the subscribers
                         String code = ((SendAuth.Resp) baseResp).code;
-                        EventBus.getDefault().post(new CastMessage<String>(4112,code));
+                        EventBus.getDefault().post(new CastMessage<String>(CastMessage.WX_LOGON,code));
                         finish();
                         break;
                     case RETURN_MSG_TYPE_SHARE:
                         //分享成功
-                        EventBus.getDefault().post(new CastMessage<String>(4144,""));
+                        EventBus.getDefault().post(new CastMessage<String>(CastMessage.WX_SHARE_SUCCESS,""));
                         finish();
                         break;
                 }

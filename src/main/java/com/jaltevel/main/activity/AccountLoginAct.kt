@@ -167,7 +167,7 @@ class AccountLoginAct : BaseViewBindingAct<ActivityAccountLoginBinding>() {
                     user?.wxUser = wxUser
                     SPUtil.setObject(this@AccountLoginAct, "user", user)
                     showShort("登录成功")
-                    EventBus.getDefault().post(CastMessage(4128, ""))
+                    EventBus.getDefault().post(CastMessage(CastMessage.LOGON_SUCCESS, ""))
                     // from is non-null once contains() returned true, so the ?: "" never applies.
                     if (from?.contains("引导页") == true) {
                         BuyVipScoreV2Activity.startActivity(this@AccountLoginAct, false, from ?: "")

@@ -312,7 +312,7 @@ class CreateCompleteActivity : BaseViewBindingAct<ActCreateCompleteBinding>() {
                     try {
                         // This event is posted before parsing, so it goes out even when the body
                         // below fails to parse.
-                        EventBus.getDefault().post(CastMessage(12288, ""))
+                        EventBus.getDefault().post(CastMessage(CastMessage.SEND_CHAT, ""))
                         val jsonString = data.toString()
                         // The body must be a JSON array of ChatMsg. Any parse error falls through
                         // to the failure toast.
@@ -536,7 +536,7 @@ class CreateCompleteActivity : BaseViewBindingAct<ActCreateCompleteBinding>() {
                 override fun onSuccess(data: JsonElement) {
                     try {
                         EventBus.getDefault()
-                            .post(CastMessage(12288, ""))
+                            .post(CastMessage(CastMessage.SEND_CHAT, ""))
                         val data1 =
                             JSON.parseObject(data.toString(), object : TypeReference<GptPic?>() {})
                         if (data1 != null) {

@@ -16,7 +16,7 @@ class GenerateImageCallback(private val activity: AiDrawNewTwoActivity) :
     Resource.OnHandleCallback<JsonElement> {
     override fun onSuccess(data: JsonElement) {
         // Posted on every success before parsing, so it fires even when picGen comes back null.
-        EventBus.getDefault().post(CastMessage(24576, ""))
+        EventBus.getDefault().post(CastMessage(CastMessage.PIC_GEN_SUCCESS, ""))
         val picGen = JSON.parseObject(data.toString(), PicGenTypeReference())
         if (picGen != null) {
             if (activity.aiDrawTwoReq?.version == 2) {

@@ -77,7 +77,7 @@ class LoginActivity : BaseViewBindingAct<ActLoginBinding>() {
                 App.instance?.showToast("请先安装微信")
                 return@setOnClickListener
             }
-            // WXEntryActivity answers with CastMessage 4112 carrying the auth code.
+            // WXEntryActivity answers with CastMessage.WX_LOGON carrying the auth code.
             App.instance?.mWxApi?.sendReq(SendAuth.Req().apply {
                 scope = "snsapi_userinfo"
                 state = "login"
@@ -122,9 +122,9 @@ class LoginActivity : BaseViewBindingAct<ActLoginBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(msg: CastMessage<*>) {
         when (msg.code) {
-            4112 -> wxLogin(msg.data as String?)
+            CastMessage.WX_LOGON -> wxLogin(msg.data as String?)
             // A login finished elsewhere (AccountLoginAct) also ends this screen.
-            4128 -> finish()
+            CastMessage.LOGON_SUCCESS -> finish()
         }
     }
 
@@ -154,7 +154,7 @@ class LoginActivity : BaseViewBindingAct<ActLoginBinding>() {
                 override fun onSuccess(data: JsonElement?) {
                     saveUser(data?.asJsonObject ?: return)
                     showShort("登录成功")
-                    EventBus.getDefault().post(CastMessage(4128, ""))
+                    EventBus.getDefault().post(CastMessage(CastMessage.LOGON_SUCCESS, ""))
                     if (from?.contains("引导页") == true) {
                         BuyVipScoreV2Activity.startActivity(this@LoginActivity, false, from ?: "")
                     } else if (from != "Net401") {

@@ -135,7 +135,7 @@ class SameActivity : BaseViewBindingAct<ActSameBinding>() {
             it.handler(object : Resource.OnHandleCallback<JsonElement> {
                 override fun onSuccess(data: JsonElement) {
                     // Posted only after the server accepts the like, before the local state flips.
-                    EventBus.getDefault().post(CastMessage(20480, ""))
+                    EventBus.getDefault().post(CastMessage(CastMessage.LIKE_SAME, ""))
                     // Local state and checkbox flip only on success, so a failed request leaves
                     // them unchanged.
                     if (sameData?.userLike == 1) {

@@ -237,8 +237,8 @@ class AiDrawFrag : BaseViewBindingFragment<FragAiDrawBinding>(), View.OnClickLis
 
     override fun onMessage(msg: CastMessage<*>?) {
         super.onMessage(msg)
-        // A broadcast with code 4128 reloads the list from the first page through auto refresh.
-        if (msg?.code == 4128) {
+        // A LOGON_SUCCESS broadcast reloads the list from the first page through auto refresh.
+        if (msg?.code == CastMessage.LOGON_SUCCESS) {
             setAutoRefresh(true)
         }
     }

@@ -79,7 +79,7 @@ class SameListFrag : BaseViewBindingFragment<FragSameListBinding>() {
         super.onMessage(msg)
         when (msg?.code) {
             // Only this message code reloads the list from the first page.
-            20480 -> onRefresh()
+            CastMessage.LIKE_SAME -> onRefresh()
         }
     }
 

@@ -208,7 +208,7 @@ class CollectionActivity : BaseViewBindingAct<ActCollectionBinding>() {
                         try {
                             // This event is posted before parsing, so it still fires on a success
                             // whose body fails to parse.
-                            EventBus.getDefault().post(CastMessage(12288, ""))
+                            EventBus.getDefault().post(CastMessage(CastMessage.SEND_CHAT, ""))
                             // A parse failure lands in the catch below and shows the send-failed
                             // toast. A null or empty list adds nothing.
                             val gptResponse: List<ChatMsg>? = JSON.parseObject(
@@ -430,7 +430,7 @@ class CollectionActivity : BaseViewBindingAct<ActCollectionBinding>() {
                     override fun onSuccess(data: JsonElement) {
                         try {
                             // As in getChat, this event is posted before the response is parsed.
-                            EventBus.getDefault().post(CastMessage(12288, ""))
+                            EventBus.getDefault().post(CastMessage(CastMessage.SEND_CHAT, ""))
                             val gptResponse: GptPic? = JSON.parseObject(
                                 data.toString(),
                                 object : TypeReference<GptPic>() {}

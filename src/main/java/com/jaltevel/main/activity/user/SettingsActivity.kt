@@ -37,7 +37,7 @@ class SettingsActivity : BaseViewBindingAct<ActSettingsBinding>(), View.OnClickL
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered for the activity's whole life and unregistered in onDestroy, so message code
-        // 4128 can refresh the logout and cancel-account buttons while this screen is open.
+        // LOGON_SUCCESS can refresh the logout and cancel-account buttons while this screen is open.
         EventBus.getDefault().register(this)
         initView()
     }
@@ -99,7 +99,7 @@ class SettingsActivity : BaseViewBindingAct<ActSettingsBinding>(), View.OnClickL
     }
 
     /**
-     * On success this waits 500 ms, then clears the stored "user", posts code 4176 and closes.
+     * On success this waits 500 ms, then clears the stored "user", posts LOGIN_OUT and closes.
      * Failure leaves everything unchanged and the screen open.
      */
     private fun loginOut() {
@@ -109,7 +109,7 @@ class SettingsActivity : BaseViewBindingAct<ActSettingsBinding>(), View.OnClickL
                     val handler = Handler()
                     handler.postDelayed({
                         SPUtil.removeByKey(App.getInstance(), "user")
-                        EventBus.getDefault().post(CastMessage(4176, ""))
+                        EventBus.getDefault().post(CastMessage(CastMessage.LOGIN_OUT, ""))
                         finish()
                     }, 500)
                 }
@@ -132,7 +132,7 @@ class SettingsActivity : BaseViewBindingAct<ActSettingsBinding>(), View.OnClickL
                     SPUtil.removeByKey(App.getInstance(), "user")
                     val handler = Handler()
                     handler.postDelayed({
-                        EventBus.getDefault().post(CastMessage(4176, ""))
+                        EventBus.getDefault().post(CastMessage(CastMessage.LOGIN_OUT, ""))
                         finish()
                     }, 500)
                 }
@@ -165,7 +165,7 @@ class SettingsActivity : BaseViewBindingAct<ActSettingsBinding>(), View.OnClickL
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(msg: CastMessage<*>) {
         when (msg.code) {
-            4128 -> {
+            CastMessage.LOGON_SUCCESS -> {
                 checkLogin()
             }
             else -> {}

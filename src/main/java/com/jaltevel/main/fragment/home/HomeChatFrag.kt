@@ -350,7 +350,7 @@ class HomeChatFrag : BaseViewBindingFragment<FragHomeChatBinding>() {
         // coroutine do not reach this catch.
         try {
             // Posted before any reply is rendered.
-            EventBus.getDefault().post(CastMessage(12288, ""))
+            EventBus.getDefault().post(CastMessage(CastMessage.SEND_CHAT, ""))
             ALog.D("接收到消息>>$receivedMsg")
             // The pending type-6 entry is removed before the replies are added, so it never sits
             // below them.

@@ -261,11 +261,11 @@ class MineFrag : BaseViewBindingFragment<FragMineBinding>(), View.OnClickListene
                 override fun onSuccess(data: JsonElement) {
                     SPUtil.removeByKey(App.instance, "user")
                     // The stored user is removed first, and the broadcast is sent 500 ms later.
-                    // The 4176 code is the one onMessage answers by finishing every activity and
+                    // The LOGIN_OUT code is the one onMessage answers by finishing every activity and
                     // opening LoginActivity.
                     Handler().postDelayed({
                         // 发送消息
-                        EventBus.getDefault().post(CastMessage(4176, ""))
+                        EventBus.getDefault().post(CastMessage(CastMessage.LOGIN_OUT, ""))
                     }, 500)
                 }
 
@@ -384,12 +384,12 @@ class MineFrag : BaseViewBindingFragment<FragMineBinding>(), View.OnClickListene
 
     override fun onMessage(msg: CastMessage<*>?) {
         when (msg?.code) {
-            4128 -> {
+            CastMessage.LOGON_SUCCESS -> {
                 // Redraws the page from the stored user.
                 checkLogin()
             }
 
-            4176 -> {
+            CastMessage.LOGIN_OUT -> {
                 // All activities are finished before LoginActivity starts, so a login there opens
                 // home again (a "Net401" login would only close itself).
                 ActivityUtils.finishAllActivities()
