@@ -296,7 +296,6 @@ class CreateInputView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        if (!showInputNum && textWatcher == null) return
         if (textWatcher != null) {
             // onAttachedToWindow adds a new watcher on every attach, so removing it here keeps
             // watchers from piling up across re-attaches.
