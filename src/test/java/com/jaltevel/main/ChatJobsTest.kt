@@ -231,6 +231,9 @@ class ChatJobsTest {
         assertEquals("立即生成(积分-2)", form.findViewById<TextView>(R.id.btnCreate).text.toString())
         val rows = form.findViewById<RecyclerView>(R.id.rvInput)
         listOf("工程师", "上线新版", "修复缺陷", "细致").forEachIndexed { i, s -> row(rows, i).findViewById<EditText>(R.id.etContent).setText(s) }
+        // the keyboard leaves room for the first row alone: the others are laid away, their text kept
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 300)
         click(form, R.id.btnCreate)
         val chat = nextIs<AIChatActivity>()
         val root = chat.supportFragmentManager.fragments.filterIsInstance<HomeChatFrag>().first().requireView()

@@ -19,4 +19,6 @@ data class CreateInputBean(
     val maxLength: Int? = 0,
     val mustInput: Boolean = true,
     val inputType: Int = InputType.TYPE_TEXT_FLAG_MULTI_LINE,
+    //已输入的内容
+    var content: String = "",
 ) : Parcelable

@@ -537,11 +537,8 @@ class CreateOfficeAct : BaseViewBindingAct<ActCreateOfficeBinding>() {
             // This holds one trimmed string per adapter item, in adapter order. The list always
             // has the same size as createInputAdapter.data.
             val hasData = mutableListOf<String>()
-            createInputAdapter.data.forEachIndexed { i, _ ->
-                val view = binding.rvInput.layoutManager?.findViewByPosition(i)
-                val content =
-                    view?.findViewById<EditText>(R.id.etContent)?.text?.toString()?.trim() ?: ""
-                hasData.add(content)
+            createInputAdapter.data.forEach { item ->
+                hasData.add(item.content.trim())
             }
             // The first and second values of the pair take the systemPrompt and description slots
             // of AIChatActivity.startActivity. This screen stays open underneath the chat.

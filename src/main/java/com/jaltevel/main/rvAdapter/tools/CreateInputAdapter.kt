@@ -1,12 +1,14 @@
 package com.jaltevel.main.rvAdapter.tools
 
 import android.text.InputFilter
+import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.widget.doAfterTextChanged
 import com.blankj.utilcode.util.SizeUtils
 import com.jaltevel.main.R
 import com.jaltevel.main.bean.CreateInputBean
@@ -27,6 +29,10 @@ class CreateInputAdapter : BaseQuickAdapter<CreateInputBean, BaseViewHolder>(R.l
         etContent.hint = item?.hint
         // A null item gives maxLength 0, which means no length limit.
         setMaxLength(etContent, tvContentLength, item?.maxLength ?: 0)
+        // The typed text is kept on the item, so a row scrolled off and rebound keeps its own text.
+        (etContent.tag as? TextWatcher)?.let { etContent.removeTextChangedListener(it) }
+        etContent.setText(item?.content)
+        etContent.tag = etContent.doAfterTextChanged { item?.content = it?.toString() ?: "" }
 
         // Long-content fields are 138dp tall and the rest 45dp, both converted to pixels.
         val inputHeight = if (item?.longContent == true) SizeUtils.dp2px(138f) else SizeUtils.dp2px(45f)
