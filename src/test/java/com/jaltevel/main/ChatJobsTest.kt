@@ -252,6 +252,8 @@ class ChatJobsTest {
         assertEquals(253, nextIs<CreateOfficeAct>().intent.getIntExtra("officeId", 0))
         tap(v.findViewById(R.id.rvAssistType), 1)
         waitFor("the second category") { titles(items) == listOf("菜谱推荐") }
+        tap(v.findViewById(R.id.rvAssistType), 4)
+        waitFor("the empty category") { titles(items).isEmpty() }
         click(v, R.id.etSearch)
         nextIs<SearchModelAct>()
     }

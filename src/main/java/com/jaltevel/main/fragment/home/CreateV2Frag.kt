@@ -125,16 +125,14 @@ class CreateV2Frag : BaseViewBindingFragment<FragCreateV2Binding>() {
     }
 
     /**
-     * Requests the current page; the grid is replaced only by a successful, non-empty result,
-     * otherwise the previous items stay.
+     * Requests the current page; a successful result replaces the grid, even an empty one, and a
+     * failure leaves the previous items.
      */
     suspend fun loadItemData(assistClassBean: AssistClassBean) {
         if (!isDetached) {
             val res = viewModel.getAssistItemList(page, assistClassBean.id ?: 0)
             if (res?.isSuccess() == true){
-                if (!res.data.isNullOrEmpty()) {
-                    createItemAdapter.setNewData(res.data)
-                }
+                createItemAdapter.setNewData(res.data)
             }
         }
     }
