@@ -83,6 +83,20 @@ object AppRun {
         opened.clear()
     }
 
+    /** The user leaves the app for [ms] of app time with [act] on top (paused, stopped, its state saved), then comes back. */
+    fun away(act: Activity, ms: Long) {
+        val screen = opened.first { it.get() === act }
+        screen.pause().stop().saveInstanceState(android.os.Bundle())
+        idle(ms)
+        screen.restart().resume()
+    }
+
+    /** The user presses back on [act]: it finishes and is destroyed. */
+    fun back(act: Activity) {
+        act.onBackPressed()
+        opened.first { it.get() === act }.pause().stop().destroy()
+    }
+
     /** The next started activity, which must be a [T]. */
     inline fun <reified T : Activity> nextIs(timeoutMs: Long = 60000): T {
         val act = next(timeoutMs)

@@ -207,7 +207,10 @@ class AvServerJobsTest {
         Thread.sleep(600) // the button ignores a second tap within 500 ms
         click(act, R.id.btnCreate)
         dialog<VideoWaitingDialog>(act)
-        idle(25000)
+        idle(15000)
+        AppRun.away(act, 10000) // the countdown ends while the app is away: the queue goes on once it is back
+        idle(10000)
+        assertTrue(AppRun.allFragments(act.supportFragmentManager).none { it is VideoWaitingDialog })
         dialog<BuyScoreDialog>(act).dismiss()
         StandInBackend.setPoints(userId(), had)
         Thread.sleep(600) // the button ignores a second tap within 500 ms

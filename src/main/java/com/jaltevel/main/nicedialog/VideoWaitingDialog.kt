@@ -3,6 +3,7 @@ package com.jaltevel.main.nicedialog
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import com.jaltevel.main.R
 import com.jaltevel.main.utils.setOnDebounceClickListener
 import com.jaltevel.main.view.RoundProgressBar
@@ -48,7 +49,9 @@ class VideoWaitingDialog @JvmOverloads constructor(
                 tvTips?.text = "前方还有 ${peopleAhead * delayTime / totalDelayTime} 人，预计还需等待 ${delayTime}s"
                 progressBar?.setProgress((totalDelayTime - delayTime) * 100 / totalDelayTime)
                 // The listener runs before dismiss, and the loop then ends because delayTime is 0.
-                if (delayTime <= 0) {
+                // Both wait until the screen is back in front, so dismiss never runs after the
+                // state is saved.
+                if (delayTime <= 0) withResumed {
                     goOnListener?.invoke()
                     dismiss()
                 }
