@@ -243,6 +243,9 @@ class AvServerJobsTest {
         assertTrue(texts(detail.window.decorView).contains("清晨的海边，海浪轻拍礁石"))
         click(detail, R.id.btnCreateSame)
         val act = nextIs<GenerateVideoAct>()
+        detail.findViewById<cn.jzvd.Jzvd>(R.id.jzVideo).startVideo() // back on the sample, the user plays it and leaves: the player goes with the screen
+        AppRun.back(detail)
+        assertEquals(null, cn.jzvd.Jzvd.CURRENT_JZVD)
         val frag = act.supportFragmentManager.fragments.filterIsInstance<Image2VideoFragment>().first()
         assertEquals("清晨的海边，海浪轻拍礁石", frag.requireView().findViewById<EditText>(R.id.etContent).text.toString())
         val page = frag.requireView() // the sample's picture cleared is not sent; the user's own picked is

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import cn.jzvd.Jzvd
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.jaltevel.main.R
@@ -114,5 +115,20 @@ class VideoDetailAct : BaseViewBindingAct<ActVideoDetailBinding>() {
                 item?.imgUrl.isNullOrEmpty()
             )
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Jzvd.goOnPlayOnResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Jzvd.goOnPlayOnPause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Jzvd.releaseAllVideos()
     }
 }
