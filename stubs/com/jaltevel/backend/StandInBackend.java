@@ -257,6 +257,9 @@ public final class StandInBackend {
         }
     }
 
+    /** Test hook: while set, every file answers 404, as a download that fails. */
+    public static volatile boolean filesGone;
+
     /** Test hook: the user's points become n; returns the points the user had. */
     public static int setPoints(String userId, int n) {
         synchronized (LOCK) {
@@ -374,7 +377,7 @@ public final class StandInBackend {
     }
 
     static void serveFile(HttpExchange ex, String name) throws IOException {
-        byte[] b = name.contains("..") ? null : fileBytes(name);
+        byte[] b = filesGone || name.contains("..") ? null : fileBytes(name);
         if (b == null) {
             send(ex, 404, "text/plain", new byte[0]);
             return;

@@ -46,6 +46,7 @@ import com.jaltevel.main.nicedialog.BuyScoreDialog
 import com.jaltevel.main.nicedialog.BuyVipDialog
 import com.jaltevel.main.nicedialog.ReportDialog
 import com.jaltevel.main.rvAdapter.ChatMsgAdapter
+import com.jaltevel.main.utils.FileUtil
 import com.jaltevel.main.utils.SPUtil
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -57,6 +58,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** AI chat and writing: the chat tab and screen, writing assistants and templates, hot topics, collections. */
 @RunWith(RobolectricTestRunner::class)
@@ -184,8 +186,20 @@ class ChatJobsTest {
         send(root, "画一只猫")
         var p = -1
         waitFor("a picture") { p = msgs(root).indexOfFirst { it.type == 3 }; p >= 0 }
+        val gallery = File(FileUtil.getGalleryDir(home))
+        val before = gallery.list()!!.toSet()
         click(row(list, p), R.id.download_btn)
         waitFor("the download") { lastToast() == "已下载至相册" }
+        waitFor("the picture saved") { gallery.listFiles()!!.any { it.name !in before && it.length() > 0 } }
+        StandInBackend.filesGone = true // a picture the server no longer has is not saved as a file
+        try {
+            val had = gallery.list()!!.toSet()
+            click(row(list, p), R.id.download_btn)
+            AppRun.settle(3000)
+            assertEquals(had, gallery.list()!!.toSet())
+        } finally {
+            StandInBackend.filesGone = false
+        }
 
         click(root, R.id.tvReport)
         click(dialog<ReportDialog>(home).requireView(), R.id.submit)

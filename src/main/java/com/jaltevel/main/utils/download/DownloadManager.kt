@@ -13,7 +13,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
-import java.util.HashMap
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicReference
 import okhttp3.Call
 import okhttp3.OkHttpClient
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 class DownloadManager private constructor(private val context: Context) {
 
     //储存下载的任务，这里以url为标识
-    private val downCalls: HashMap<String, Call> = HashMap()
+    private val downCalls: ConcurrentHashMap<String, Call> = ConcurrentHashMap()
 
     private val mClient: OkHttpClient = OkHttpClient.Builder().build()
 
@@ -176,13 +176,23 @@ class DownloadManager private constructor(private val context: Context) {
 
             val request = Request.Builder()
                 .url(url)
+                // Only the bytes after those already in the file are asked for.
+                .apply { if (downloadLength > 0) header("Range", "bytes=$downloadLength-") }
                 .build()
 
             val call = mClient.newCall(request)
             // The call is registered before execute so pauseDownload can cancel it while it
-            // connects or streams.
-            downCalls[url] = call//把这个添加到call里,方便取消
+            // connects or streams. A url that another request registered first is skipped, as
+            // the filter does.
+            if (downCalls.putIfAbsent(url, call) != null) return e.onComplete()//把这个添加到call里,方便取消
             val response = call.execute()
+            if (!response.isSuccessful) {
+                response.close()
+                throw IOException("Download failed with HTTP ${response.code}")
+            }
+            // Only a partial (206) answer continues the file; a full answer replaces it.
+            val resumed = response.code == 206
+            if (!resumed) downloadLength = 0
 
             // A non-empty savePath is the full file path, and an empty or null one puts the file
             // in the gallery directory under fileName.
@@ -197,9 +207,9 @@ class DownloadManager private constructor(private val context: Context) {
 
             try{
                 inputStream = response.body!!.byteStream()
-                // The file is opened in append mode, so new bytes follow any existing content and
-                // progress counts both.
-                outputStream = FileOutputStream(filename, true)
+                // On a resumed answer the new bytes follow the existing content and progress
+                // counts both.
+                outputStream = FileOutputStream(filename, resumed)
                 val buffer = ByteArray(2048)//缓冲数组2kB
                 var len: Int = 0
 
