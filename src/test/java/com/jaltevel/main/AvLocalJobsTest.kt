@@ -53,6 +53,7 @@ import com.jaltevel.main.activity.user.GenerateVideoRecordActivity
 import com.jaltevel.main.activity.user.VideoRecordDetailActivity
 import com.jaltevel.main.rvAdapter.mine.GenerateVideoRecordAdapter
 import com.jaltevel.main.rvAdapter.tools.StitchingVideoAdapter
+import com.jaltevel.main.win.LoadingPopup
 import com.liulishuo.filedownloader.services.FileDownloadService
 import com.yalantis.ucrop.UCropActivity
 import org.robolectric.Robolectric
@@ -154,11 +155,24 @@ class AvLocalJobsTest {
 
     @Test
     fun stitchesPickedAudioTracksIntoOneMp3() {
+        downloadService()
         val home = signIn()
         val high = make(Environment.DIRECTORY_MUSIC, "high.mp3", "audio/mpeg", "-f", "lavfi", "-i", "sine=f=880:d=1")
         val low = make(Environment.DIRECTORY_MUSIC, "low.mp3", "audio/mpeg", "-f", "lavfi", "-i", "sine=f=220:d=2")
         AppRun.openTool(home, "yppj")
         val act = nextIs<MusicStitchingAct>()
+        val library = act.findViewById<RecyclerView>(R.id.recyclerView) // two library tracks that fail to download end the merge
+        fun tick(i: Int) = firstRow(library).let { library.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.ivSelect).performClick() }
+        (0..1).forEach(::tick)
+        StandInBackend.filesGone = true
+        try {
+            tap(act, R.id.btnMerge)
+            waitFor("the failure") { lastToast() == "音频处理失败" }
+            assertEquals(null, ReflectionHelpers.getField<LoadingPopup?>(act, "loadingPopup"))
+        } finally {
+            StandInBackend.filesGone = false
+        }
+        (0..1).forEach(::tick)
         tap(act, R.id.setting_txt)
         pick("high.mp3")
         tap(act, R.id.btnMerge)
@@ -310,6 +324,7 @@ class AvLocalJobsTest {
 
     @Test
     fun addsPickedMusicToAStitchedVideo() {
+        downloadService()
         val home = signIn("13800000072")
         make(Environment.DIRECTORY_MOVIES, "dawn.mp4", "video/mp4", "-f", "lavfi", "-i", "color=red:s=160x120:r=10:d=1", "-pix_fmt", "yuv420p")
         make(Environment.DIRECTORY_MOVIES, "dusk.mp4", "video/mp4", "-f", "lavfi", "-i", "color=blue:s=160x120:r=10:d=2", "-pix_fmt", "yuv420p")
@@ -321,6 +336,16 @@ class AvLocalJobsTest {
         val result = nextIs<VideoStitchingResultActivity>(60000)
         val video = playing(result, R.id.jzVideoPlayer)!!
 
+        tap(result, R.id.btnChooseMusic)
+        val library = nextIs<ChooseBgMusicAct>() // library music that fails to download ends the wait
+        AppRun.tapItem(library.findViewById(R.id.recyclerView), 0)
+        StandInBackend.filesGone = true
+        try {
+            returnResult(result, library)
+            waitFor("the wait ended") { ReflectionHelpers.getField<LoadingPopup?>(result, "loadingPopup") == null }
+        } finally {
+            StandInBackend.filesGone = false
+        }
         tap(result, R.id.btnChooseMusic)
         val music = nextIs<ChooseBgMusicAct>()
         tap(music, R.id.setting_txt)

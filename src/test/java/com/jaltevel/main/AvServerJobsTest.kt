@@ -455,6 +455,13 @@ class AvServerJobsTest {
         click(act, R.id.btnCreate)
         dialog<BuyScoreDialog>(act).dismiss()
         StandInBackend.setPoints(userId(), had)
+        StandInBackend.filesGone = true // pictures that fail to download end the wait
+        try {
+            click(act, R.id.btnCreate)
+            waitFor("the failure", 120000) { lastToast() == "生成失败，请稍候重试" }
+        } finally {
+            StandInBackend.filesGone = false
+        }
         click(act, R.id.btnCreate)
         val result = nextIs<GenDrawVideoResultAct>(120000)
         val video = result.intent.getStringExtra("videoPath")!!

@@ -340,6 +340,7 @@ object  FileUtil {
         urlPath: String,
         saveDirName: String? = "",
         saveFileName: String? = "",
+        downloadFail: (() -> Unit)? = null,
         downloadSuc: (cacheFilePath: String) -> Unit
     ) {
         if (urlPath.isEmpty()) return
@@ -375,9 +376,13 @@ object  FileUtil {
                 override fun completed(task: BaseDownloadTask) {
                     super.completed(task)
                     LogUtils.d("下载完成")
-                    // downloadSuc runs only on completion; errors and pauses never call it, so
-                    // callers get no failure signal.
+                    // downloadSuc runs only on completion; an error calls downloadFail instead.
                     downloadSuc.invoke(filePath)
+                }
+
+                override fun error(task: BaseDownloadTask, e: Throwable) {
+                    super.error(task, e)
+                    downloadFail?.invoke()
                 }
             })
             .start()

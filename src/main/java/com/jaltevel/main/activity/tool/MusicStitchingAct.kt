@@ -222,7 +222,10 @@ class MusicStitchingAct : BaseViewBindingAct<ActMusicStitchingBinding>() {
             needDownloadList.forEach {
                 // The remote URL is replaced by the cached file path, so a later merge with the
                 // same selection skips the download.
-                FileUtil.downloadFileToCache(this@MusicStitchingAct, it.musicUrl ?: "", downloadSuc = { newPath ->
+                FileUtil.downloadFileToCache(this@MusicStitchingAct, it.musicUrl ?: "", downloadFail = {
+                    showShort("音频处理失败")
+                    hideLoading()
+                }, downloadSuc = { newPath ->
                     downloadCount++
                     it.musicUrl = newPath
                     if (downloadCount == needDownloadList.size) {

@@ -145,7 +145,8 @@ class DrawVideoAct : BaseViewBindingAct<ActivityDrawVideoBinding>() {
                     if (bgMusic != null && bgMusic.startsWith("http")) {
                         FileUtil.downloadFileToCache(
                             this@DrawVideoAct,
-                            bgMusic
+                            bgMusic,
+                            downloadFail = ::downloadFailed
                         ) { musicCacheFilePath ->
                             downloadFile(imgUrlList) {
                                 downloadDubAndToVideo(videoBean, it, musicCacheFilePath)
@@ -185,7 +186,7 @@ class DrawVideoAct : BaseViewBindingAct<ActivityDrawVideoBinding>() {
             hideLoading()
             showShort("生成失败，请稍候重试")
         } else {
-            FileUtil.downloadFileToCache(this, dubUrl) { filePath ->
+            FileUtil.downloadFileToCache(this, dubUrl, downloadFail = ::downloadFailed) { filePath ->
                 //        处理为视频
                 val dubTotalTime = getVideoOrAudioDuration(filePath).toInt()
                 // The music is worked on as a copy in the cache folder: the user's file stays as it was.
@@ -241,6 +242,12 @@ class DrawVideoAct : BaseViewBindingAct<ActivityDrawVideoBinding>() {
         }
     }
 
+    // A failed download ends the generation as the other failures do.
+    private fun downloadFailed() {
+        hideLoading()
+        showShort("生成失败，请稍候重试")
+    }
+
     /**
      * Downloads the images one at a time by recursion, so the results list keeps the order of
      * imageList. The callback fires only after the last image arrives, so an empty list never
@@ -262,7 +269,7 @@ class DrawVideoAct : BaseViewBindingAct<ActivityDrawVideoBinding>() {
             // The name is padded to three digits, so index 0 gives story_001.png and names sort in
             // list order up to 999 images.
             val localFileName = "story_${String.format(Locale.getDefault(), "%03d", count + 1)}.png"
-            FileUtil.downloadFileToCache(this, fileUrl, "story", localFileName) {
+            FileUtil.downloadFileToCache(this, fileUrl, "story", localFileName, ::downloadFailed) {
                 resultList.add(it)
                 if (count + 1 == imageList.size) {
                     //下载完成 返回

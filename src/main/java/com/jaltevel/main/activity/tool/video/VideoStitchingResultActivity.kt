@@ -122,7 +122,8 @@ class VideoStitchingResultActivity : BaseViewBindingAct<ActVideoStitchingResultB
             if (selectAudioPath?.musicUrl?.startsWith("http") == true) {
                 FileUtil.downloadFileToCache(
                     this@VideoStitchingResultActivity,
-                    selectAudioPath?.musicUrl ?: ""
+                    selectAudioPath?.musicUrl ?: "",
+                    downloadFail = { onMixListener?.invoke(0) }
                 ) {
                     mixMusicToVideo(
                         videoPath ?: "",
