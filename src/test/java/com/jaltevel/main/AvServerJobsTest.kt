@@ -226,6 +226,14 @@ class AvServerJobsTest {
         Thread.sleep(5000) // the backend makes the video meanwhile
         tap(rv, 0)
         val detail = nextIs<VideoStyleRecordDetailActivity>()
+        StandInBackend.filesGone = true // a failed download says so and can be tried again
+        try {
+            click(detail, R.id.btnDownload)
+            waitFor("the failure") { lastToast() == "下载失败" }
+        } finally {
+            StandInBackend.filesGone = false
+        }
+        Thread.sleep(600) // the button ignores a second tap within 500 ms
         click(detail, R.id.btnDownload)
         val saved = File(FileUtil.getGalleryDir(detail), detail.intent.getStringExtra("videoPath")!!.substringAfterLast('/'))
         waitFor("saved") { saved.length() > 0 }
@@ -307,6 +315,13 @@ class AvServerJobsTest {
             waitFor("an answer") { row.playState == 1 || lastToast() != null }
             row.playState == 1
         }
+        StandInBackend.filesGone = true // a failed download puts the row back, so it can be tried again
+        try {
+            tap(rv, 0, R.id.btnDownload)
+            waitFor("the failure") { lastToast() == "下载失败" && row.downloadState == 0 }
+        } finally {
+            StandInBackend.filesGone = false
+        }
         tap(rv, 0, R.id.btnDownload)
         val saved = File(FileUtil.getGalleryDir(rv.context), row.taskId + ".mp3")
         waitFor("saved") { row.downloadState == 2 }
@@ -371,6 +386,15 @@ class AvServerJobsTest {
         val detail = genRecord(page, "夜晚的城市灯火,使用水彩风格")
         val (url, saved) = genVideo(detail)
         assertEquals(4000.0, probeMs(url).toDouble(), 200.0)
+        StandInBackend.filesGone = true // a failed download says so and can be tried again
+        try {
+            click(detail, R.id.btnDownload)
+            click(dialog<BuyVipDialog>(detail).dialog!!.window!!.decorView, R.id.btnOption)
+            waitFor("the failure") { lastToast() == "下载失败" }
+        } finally {
+            StandInBackend.filesGone = false
+        }
+        Thread.sleep(600) // the button ignores a second tap within 500 ms
         click(detail, R.id.btnDownload)
         click(dialog<BuyVipDialog>(detail).dialog!!.window!!.decorView, R.id.btnOption) // a non-member saves the original
         waitFor("saved") { saved.length() > 0 }

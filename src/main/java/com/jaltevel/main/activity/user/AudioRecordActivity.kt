@@ -312,6 +312,14 @@ class AudioRecordActivity : BaseViewBindingAct<ActAudioRecordBinding>() {
                         null
                     ) { _, _ -> }
                 }
+
+                override fun error(task: BaseDownloadTask?, e: Throwable?) {
+                    super.error(task, e)
+                    // A failed download puts the row back to not downloaded, so a tap tries again.
+                    adapter.data[position]?.downloadState = 0
+                    adapter.notifyItemChanged(position)
+                    showShort("下载失败")
+                }
                 }).start()
         }
     }

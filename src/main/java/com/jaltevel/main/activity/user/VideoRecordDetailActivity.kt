@@ -453,6 +453,13 @@ class VideoRecordDetailActivity : BaseViewBindingAct<ActVideoRecordDetailBinding
                         notifyScanFile(downloadPath)
                     }
                 }
+
+                override fun error(task: BaseDownloadTask?, e: Throwable?) {
+                    super.error(task, e)
+                    // A failed download frees the button for another try.
+                    binding.btnDownload.setState(0)
+                    showShort("下载失败")
+                }
             }).start()
     }
 

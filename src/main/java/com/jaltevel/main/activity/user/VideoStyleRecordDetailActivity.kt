@@ -15,6 +15,7 @@ import com.jaltevel.main.databinding.ActVideoRecordDetailBinding
 import com.jaltevel.main.utils.FileUtil
 import com.jaltevel.main.utils.listener.FileDownloadListener
 import com.jaltevel.main.utils.setOnDebounceClickListener
+import com.jaltevel.main.utils.showShort
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.permissions.XXPermissions
 import com.liulishuo.filedownloader.BaseDownloadTask
@@ -141,6 +142,13 @@ class VideoStyleRecordDetailActivity : BaseViewBindingAct<ActVideoRecordDetailBi
                         arrayOf(savePath),
                         null
                     ) { _, _ -> }
+                }
+
+                override fun error(task: BaseDownloadTask?, e: Throwable?) {
+                    super.error(task, e)
+                    // A failed download frees the button for another try.
+                    binding.btnDownload.setState(0)
+                    showShort("下载失败")
                 }
             })
         downloadTask?.start()
