@@ -1,7 +1,5 @@
 package com.jaltevel.main.bean
 
-import android.net.Uri
-
 import java.io.Serializable
 
 /**
@@ -13,6 +11,7 @@ data class CalendarBean(
     val eventTitle: String,
     val eventBeginTime: Long,
     val eventEndTime: Long,
-    val eventUri: Uri,
+    // Kept as text: a Uri is not Serializable.
+    val eventUri: String,
     var repeatRule: String,
 ) : Serializable

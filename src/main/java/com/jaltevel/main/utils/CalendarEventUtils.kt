@@ -289,7 +289,7 @@ class CalendarEventUtils private constructor() {
                                 eventTitle = eventTitle,
                                 eventBeginTime = eventBeginTime,
                                 eventEndTime = eventEndTime,
-                                eventUri = eventUri,
+                                eventUri = eventUri.toString(),
                                 repeatRule = eventDesc
                             )
                         )
