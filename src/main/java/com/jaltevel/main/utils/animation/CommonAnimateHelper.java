@@ -113,11 +113,10 @@ public class CommonAnimateHelper {
     }
 
     /**
-     * The two ints reach the (pivotX, pivotY) constructor, so they act as absolute pivot pixels,
-     * not pivot types.
+     * The two ints are the pivot point in pixels, as in the other overloads.
      */
-    public ScaleAnimation animScaleXY(float fromX, float toX, float fromY, float toY, int pivotXType, int pivotYType, long duration, Interpolator interpolator, Animation.AnimationListener listener) {
-        ScaleAnimation scale = new ScaleAnimation(fromX, toX, fromY, toY, pivotXType, pivotYType);
+    public ScaleAnimation animScaleXY(float fromX, float toX, float fromY, float toY, int pivotX, int pivotY, long duration, Interpolator interpolator, Animation.AnimationListener listener) {
+        ScaleAnimation scale = new ScaleAnimation(fromX, toX, fromY, toY, pivotX, pivotY);
         scale.setDuration(duration);
         scale.setInterpolator(interpolator);
         if (listener != null) {
@@ -127,11 +126,10 @@ public class CommonAnimateHelper {
     }
 
     /**
-     * As with the scale variant, the two ints are used as absolute pivot pixels for the rotation
-     * centre.
+     * As with the scale variant, the two ints are the rotation centre in pixels.
      */
-    public RotateAnimation animRotation(float fromDegrees, float toDegrees, int pivotXType, int pivotYType, long duration, Interpolator interpolator, Animation.AnimationListener listener) {
-        RotateAnimation rotate = new RotateAnimation(fromDegrees, toDegrees, pivotXType, pivotYType);
+    public RotateAnimation animRotation(float fromDegrees, float toDegrees, int pivotX, int pivotY, long duration, Interpolator interpolator, Animation.AnimationListener listener) {
+        RotateAnimation rotate = new RotateAnimation(fromDegrees, toDegrees, pivotX, pivotY);
         rotate.setDuration(duration);
         rotate.setInterpolator(interpolator);
         if (listener != null) {
