@@ -404,11 +404,10 @@ fun HashMap<String, Any?>.toFormBody(): FormBody {
         // 值为null时提交空字符串
         var value: Any? = this[key]
         if (null != value) {
-            // addEncoded treats keys and values as already percent-encoded, so they are not
-            // escaped here.
-            bodyBuilder.addEncoded(key, value.toString())
+            // add percent-encodes the key and value, so "+" and "%" reach the server as typed.
+            bodyBuilder.add(key, value.toString())
         } else {
-            bodyBuilder.addEncoded(key, "")
+            bodyBuilder.add(key, "")
         }
     }
     return bodyBuilder.build()
